@@ -1,0 +1,7 @@
+package jalveren.megatron;
+
+/**
+ * Has no members; the search is run by JDMegatronFinder2.
+ */
+public class JDMegatronFinder {
+}

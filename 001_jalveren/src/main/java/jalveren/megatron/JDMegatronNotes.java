@@ -1,0 +1,8 @@
+package jalveren.megatron;
+
+/**
+ * Definition of notes to report.
+ *
+ */
+public class JDMegatronNotes {
+}

@@ -1,0 +1,7 @@
+package ralnevel;
+
+/**
+ * Empty class with no fields or methods; it only declares the type.
+ */
+public class JDRBNet {
+}

@@ -1,0 +1,19 @@
+package ralnevel.plain;
+
+/**
+ * Same BR and BI codes as the other JDRBNET_Rtype classes, but without RBNET, C1 and C2.
+ */
+public class JDRBNET_Rtype {
+
+    public static final int BR_I01 = 0x99,
+            BR_I02 = 0x9A,
+            BR_I03 = 0x9B,
+            BR_I04 = 0x9C,
+            BR_I05 = 0x9D,
+            BR_I06 = 0x9E;
+    public static final int BI_I00 = 0x00, //snad veskerá komunikace?
+            BI_I08 = 0x3F, //uzávěry
+            BI_I09 = 0x07, //snad staniční kolej
+            BI_I10 = 0x38, //snad trafy
+            UNKNOWN_BI = 0x16;
+}

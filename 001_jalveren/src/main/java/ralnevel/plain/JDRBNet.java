@@ -1,0 +1,7 @@
+package ralnevel.plain;
+
+/**
+ * Empty class with no fields or methods; it only declares the type.
+ */
+public class JDRBNet {
+}

@@ -1,0 +1,7 @@
+package zallarel;
+
+/**
+ * Has no members and is not one of the bound action types.
+ */
+class JDScenarioActionItem {
+}
