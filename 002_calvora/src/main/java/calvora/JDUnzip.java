@@ -1,0 +1,49 @@
+package calvora;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Unpacks an update archive into a directory.
+ */
+public class JDUnzip {
+    /**
+     * Extracts every entry of zipFile under destDir, creating folders as needed.
+     *
+     * @return true when the whole archive was extracted
+     */
+    public static boolean unzip(String zipFile, String destDir) {
+        try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile))) {
+            ZipEntry entry;
+            while ((entry = zis.getNextEntry()) != null) {
+                File out = new File(destDir, entry.getName());
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                } else {
+                    out.getParentFile().mkdirs();
+                    copy(zis, out);
+                }
+            }
+            return true;
+        } catch (IOException e) {
+            System.out.println("unzip failed: " + e.getMessage());
+            return false;
+        }
+    }
+
+    private static void copy(InputStream in, File out) throws IOException {
+        try (OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                os.write(buf, 0, n);
+            }
+        }
+    }
+}

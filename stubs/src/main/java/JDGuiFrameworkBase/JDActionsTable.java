@@ -1,0 +1,5 @@
+/* Small replacement for the maker's library JDGuiFrameworkBase: the table of a panel's actions (a type only). */
+package JDGuiFrameworkBase;
+
+public class JDActionsTable {
+}
