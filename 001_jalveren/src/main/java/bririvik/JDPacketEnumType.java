@@ -86,7 +86,7 @@ public class JDPacketEnumType {
         for (JDPacketEnumValType enumVal : values) {
             if (enumVal.getVal() == tmpvalue) {
                 if (resBits != null) {
-                    res = (res == null ? "" : res) + enumVal.getName() + " " + resBits;
+                    res = (res == null ? "" : res) + enumVal.getName();
                 } else {
                     return res = enumVal.getName();
                 }

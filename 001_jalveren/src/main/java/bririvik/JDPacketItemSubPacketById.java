@@ -45,7 +45,7 @@ public class JDPacketItemSubPacketById extends JDPacketItem {
     public JDPacketItemSubPacketById(boolean notimportant,JDBririVik packet,int id,String name, int length) {
         super(name);
         this.packet=packet;
-        this.id=new JDPacketItemPacketId(false,id,name,length);
+        this.id=new JDPacketItemPacketId(notimportant,id,name,length);
     }
     
     /**

@@ -210,6 +210,10 @@ public class JalveRen implements JDIDiagDb4 {
      */
     @Override
     public boolean createDb(String dbName) {
+        // an existing db is overridden, as JDIDiagDb4.createDb says
+        if (!opened) {
+            new java.io.File(dbName).delete();
+        }
         boolean res = openDbConnection(dbName);
         if (res) {
             createDataDb();
@@ -217,6 +221,9 @@ public class JalveRen implements JDIDiagDb4 {
             createDbInfoStatements();
             // Stored as a hidden row so that loadDbVersion reads it back on reopen.
             writeDbInfoItem(DB_VERSION_S, "3", true);
+            // loadDbType reads the type back from this hidden row
+            if (dataType != null)
+                writeDbInfoItem(UNIQUE_DB_DATA_TYPE_ID, dataType, true);
             if (useStateRecord)
                 writeDbInfoItem("USE_STATE_REC", "1", true);
         }
@@ -244,6 +251,7 @@ public class JalveRen implements JDIDiagDb4 {
             try {
                 stat.close();
                 conn.close();
+                opened = false;
             } catch (SQLException ex) {
                 JDAssert.FAIL("Close db failed:" + ex.getMessage());
             }

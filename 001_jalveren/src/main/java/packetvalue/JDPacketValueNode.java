@@ -113,11 +113,11 @@ public class JDPacketValueNode extends JDPacketValue {
     public int getIndexOfChildFilterd(JDPacketValue child) {
         int res = 0;
         for (JDPacketValue element : valueList) {
-            if (element.getItem().isSelected()) {
-                res += 1;
-            }
             if (child == element) {
                 return res;
+            }
+            if (element.getItem().isSelected()) {
+                res += 1;
             }
         }
         // Reached only when the child is not in this node's list. The value after the assertion is
@@ -212,7 +212,7 @@ public class JDPacketValueNode extends JDPacketValue {
                 } else if (element.getItem().isNotimportant()) {
                     add += element.getValueAsNoteStringWithoutNotImportant();
                 } else {
-                    res += element.getValueAsNoteString();
+                    add += element.getValueAsNoteString();
                 }
             }
             add += "]";

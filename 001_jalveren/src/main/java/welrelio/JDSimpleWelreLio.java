@@ -76,7 +76,7 @@ public class JDSimpleWelreLio
 		itemMapPrs.put(JDPacketItemNumber.class.getSimpleName(),new JDPacketItemNumberParser(false,itemMapPrs));
 		itemMapPrs.put(JDPacketItemSelectorById.class.getSimpleName(),new JDPacketItemSelectorByIdParser(false,itemMapPrs));
 		itemMapPrs.put(JDPacketItemIterator.class.getSimpleName(),new JDPacketItemIteratorParser(false,itemMapPrs));
-		itemMapPrs.put(JDPacketItemIteratorMultiplePackets.class.getSimpleName(),new JDPacketItemIteratorMultiplePacketsParser(false,itemMap));
+		itemMapPrs.put(JDPacketItemIteratorMultiplePackets.class.getSimpleName(),new JDPacketItemIteratorMultiplePacketsParser(false,itemMapPrs));
 		itemMapPrs.put(JDBririVik.class.getSimpleName(),new JDPacketItemDescParser(false,itemMapPrs));
 		itemMapPrs.put(JDPacketItemString.class.getSimpleName(),new JDPacketItemStringParser(false,itemMapPrs));
 		itemMapPrs.put(JDPacketItemGPSTimeDate.class.getSimpleName(),new JDPacketItemGPSTimeDateParser(false,itemMapPrs));
@@ -106,7 +106,7 @@ public class JDSimpleWelreLio
 	public JDParsedPacket parsePacket(JDBririVik dsc,JDBuff buff) throws JDPacketParserException {
 		buff.resetCurrentPosition();
 		JDPacketValueNode node=new JDPacketValueNode(dsc);
-		JDPacketItemParserBase prs=itemMap.get(dsc.getClass().getSimpleName());
+		JDPacketItemParserBase prs=itemMapPrs.get(dsc.getClass().getSimpleName());
 		prs.parseItem(buff, dsc, node);
 		return new JDParsedPacket(node);
 	}

@@ -4,6 +4,7 @@ import JDGuiFrameworkBase.JDScreenManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
@@ -228,7 +229,7 @@ public class JDPacketDecoderDesc implements JDIDataDecoder {
             StringWriter writer = new StringWriter();
             m.marshal(script, writer);
             // Like the loaders, this returns null on failure.
-            return writer.getBuffer().toString().getBytes();
+            return writer.getBuffer().toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
