@@ -117,7 +117,7 @@ public class JDDecViewTableKeyEvents implements TableColumnModelListener,ListSel
                 prevId = id;
                         prevHldr=currHldr; 
             }
-            holder.getFinder().setSelectedItem(id,currHldr, nextId, nextHldr, prevId, prevHldr);
+            holder.getFinder().setSelectedItem(id,currHldr, prevId, prevHldr, nextId, nextHldr);
              poslistener.setPosition(id, currHldr);
                 } else{
                     JDDiagDb4ItemAndEcHolder currHldr = id.getItem();
@@ -154,7 +154,7 @@ public class JDDecViewTableKeyEvents implements TableColumnModelListener,ListSel
                 prevId = id;
                         prevHldr=currHldr; 
             }
-            holder.getFinder().setSelectedItem(id,currHldr, nextId, nextHldr, prevId, prevHldr);
+            holder.getFinder().setSelectedItem(id,currHldr, prevId, prevHldr, nextId, nextHldr);
                 } 
             }
         }

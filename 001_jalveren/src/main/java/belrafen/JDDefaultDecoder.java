@@ -6,8 +6,8 @@ import bratatix.JDIDataDecoder;
 import bratatix.JDIItemDataDecoder;
 
 /**
- * Returns one shared JDItemDataDecoderDefault for every item id. Listing items and closeAll throw
- * UnsupportedOperationException.
+ * Returns one shared JDItemDataDecoderDefault for every item id. Listing items throws
+ * UnsupportedOperationException; closeAll has nothing to close.
  */
 public class JDDefaultDecoder implements JDIDataDecoder {
     
@@ -28,7 +28,7 @@ public class JDDefaultDecoder implements JDIDataDecoder {
 
     @Override
     public void closeAll() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        // the default item decoder holds nothing to close
     }
 
     

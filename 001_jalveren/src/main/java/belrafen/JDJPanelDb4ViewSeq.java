@@ -546,11 +546,11 @@ public class JDJPanelDb4ViewSeq extends JDJPanelTimeFindable implements JDIDiagD
     }//GEN-LAST:event_jButtonLeftActionPerformed
 
     private void jButtonZoomInActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButtonZoomInActionPerformed
-        tparams.zoomOut(jTable1);
+        tparams.zoomIn(jTable1);
     }//GEN-LAST:event_jButtonZoomInActionPerformed
 
     private void jButtonZoomOutActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButtonZoomOutActionPerformed
-        tparams.zoomIn(jTable1);
+        tparams.zoomOut(jTable1);
     }//GEN-LAST:event_jButtonZoomOutActionPerformed
 
     private void jButtonHomeActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButtonHomeActionPerformed
@@ -576,8 +576,8 @@ public class JDJPanelDb4ViewSeq extends JDJPanelTimeFindable implements JDIDiagD
     private void jButtonEndActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButtonEndActionPerformed
         tparams.setIgnoreChanges(true);
         sdata.clear();
-        // The last page starts one page before the EC count and reads up to that count.
-        long startEc = db4.getEcCount()-ECS_PER_LOAD;
+        // The last page ends with the last EC; ECs count from 1, so the interval ends one past it.
+        long startEc = db4.getEcCount()-ECS_PER_LOAD+1;
         sdata.startAdding4Direction(true);
         if(filter!=null){
             reader.getSeqDataFiltered4Interval(startEc, startEc+ECS_PER_LOAD, filter, sdata.getCurrentData4Adding());
@@ -688,10 +688,9 @@ private void jButtonCopyActiveLineActionPerformed(ActionEvent evt) {//GEN-FIRST:
     int row = jTable1.getSelectedRow();
     try{
         if(row!=-1){
-            // Copying reads through the reduced data source. Any exception, including a failed
-            // cast, is logged as a warning and nothing is copied.
-            BelraFenSlidingReducedDs dsr = (BelraFenSlidingReducedDs)ds;
-            JDIItemDataDecoder obj = dsr.getValueAt(row);
+            // Copying reads through the view's data source. Any exception is logged as a warning
+            // and nothing is copied.
+            JDIItemDataDecoder obj = ds.getValueAt(row);
             // The clipboard text is the full name and the value, separated by ":".
             String clipboardContent = ""+obj.getFullName()+":"+obj.getValue();
             StringSelection stringSelection = new StringSelection(clipboardContent);
@@ -782,9 +781,8 @@ private void jButtonCopyActiveLineActionPerformed(ActionEvent evt) {//GEN-FIRST:
     @Override
     public void setFilter(JDDiagDb4Filter fil) {
         filter = fil;
-        // A null filter is only stored, and the following page loads read unfiltered data. A
-        // non-null filter reloads the current page immediately.
-        if(filter!=null){
+        // The current page is reloaded at once, filtered or, for a null filter, unfiltered.
+        {
             tparams.setIgnoreChanges(true);
             int row = listener.getCurrentRow();
             JDDiagDb4ItemAndEcHolder position = new JDDiagDb4ItemAndEcHolder();

@@ -7,8 +7,8 @@ public class JDJPanelDb4ViewSeqParams {
      * the same way as the table columns.
      */
     final public static int COL_EC = BelraFenSlidingDs.EC_IDX;
-    final public static int COL_TIME = BelraFenSlidingDs.DATE_IDX;
-    final public static int COL_DATE = BelraFenSlidingDs.TIME_IDX;
+    final public static int COL_TIME = BelraFenSlidingDs.TIME_IDX;
+    final public static int COL_DATE = BelraFenSlidingDs.DATE_IDX;
     final public static int COL_TZ = BelraFenSlidingDs.TIME_ZONE_IDX;
     final public static int COL_FLAG = BelraFenSlidingDs.FLAG_IDX;
     final public static int COL_TYPE = BelraFenSlidingDs.TYPE_IDX;

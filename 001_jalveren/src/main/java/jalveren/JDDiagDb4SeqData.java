@@ -721,7 +721,12 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 		}
 		else
 		{
-			// finish
+			// finish; the EC sought may be the end bound
+			if (end.data.getEc() == ecforfind)
+			{
+				start.setData(end.data);
+				start.setIdx(end.getIdx());
+			}
 			res = true;
 		}
 		return res;
