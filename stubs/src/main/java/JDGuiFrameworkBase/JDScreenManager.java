@@ -21,11 +21,14 @@ public class JDScreenManager extends JFrame {
 
     public JDScreenManager(String title) {
         super(title);
+        areas[1].setPreferredSize(new java.awt.Dimension(900, 420));
+        areas[2].setPreferredSize(new java.awt.Dimension(900, 330));
         JSplitPane right = new JSplitPane(JSplitPane.VERTICAL_SPLIT, areas[1], areas[2]);
         right.setResizeWeight(0.6);
         JSplitPane all = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, areas[0], right);
         all.setResizeWeight(0.25);
         getContentPane().add(all, BorderLayout.CENTER);
+        pack();
         setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
             @Override
@@ -33,7 +36,6 @@ public class JDScreenManager extends JFrame {
                 closeAll();
             }
         });
-        setSize(1280, 800);
     }
 
     public void addJDJpanel(int area, JDJPanel panel) {

@@ -1,0 +1,121 @@
+package jddiagoffline;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import JDGuiFrameworkBase.JDJPanel;
+import JDGuiFrameworkBase.JDScreenManager;
+import belrafen.JDJPanelDb4ViewSeq;
+import bririvik.JDPacketSysDesc;
+import jalveren.BrataTix;
+import jalveren.JDDiagDb4EcData;
+import jalveren.JDDiagDb4Position;
+import jalveren.JDDiagDb4SeqData;
+import jalveren.JDIDiagDb4Write;
+import jalveren.JalveRen;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.Test;
+import zalrator.JDPacketDecoderDesc;
+import zalrator.JDPcktItem;
+
+/** Job 3: the viewer over a DB that carries its own packet decoders (needs a display, e.g. Xvfb). */
+class ViewerTest {
+
+    /** The DB of the README: 2500 ECs, one packet of object 1 each, a restart at EC 1200. */
+    static String makeDb(String file) throws Exception {
+        JDPacketSysDesc.main(new String[0]);
+        JDPacketDecoderDesc dec = new JDPacketDecoderDesc("sample", 11);
+        dec.getPcktItems().add(new JDPcktItem(1, "PD11", "pckt.xml"));
+        String path = Path.of(file).toAbsolutePath().toString();
+        JalveRen db = new JalveRen();
+        db.createDb(path);
+        db.writeDataDecoder(List.of(new BrataTix(1, "decset", JDPacketDecoderDesc.getObjectTreeXMLAsByteArray(dec)),
+                new BrataTix(2, "pckt.xml", Files.readAllBytes(Path.of("pckt.xml")))));
+        JDIDiagDb4Write wr = db.getWriter();
+        for (int ec = 1; ec <= 2500; ec++) {
+            if (ec == 1200) {
+                wr.addRestart();
+            }
+            wr.addEc(ec, 1700000000000L + ec * 100L, 0, 0);
+            wr.addValue(0, 1, 1, ec % 7, new byte[]{(byte) (1 + ec % 3), 5, 2, 1, 1, (byte) 0x80, 1, 0, (byte) ec});
+            wr.addEcFinish(0);
+        }
+        wr.copyTmpDb2RealDb();
+        db.closeDb();
+        return path;
+    }
+
+    static <T> T find(Container c, Class<T> type, String tooltip) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child) && (tooltip == null || tooltip.equals(((AbstractButton) child).getToolTipText()))) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T res = find((Container) child, type, tooltip);
+                if (res != null) {
+                    return res;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void viewerShowsDecodedPacketsAndItsActionsWork() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        String db = makeDb("viewer.jdb4");
+        List<String> files = new ArrayList<>(List.of(db));
+        JDScreenManager[] mng = new JDScreenManager[1];
+        SwingUtilities.invokeAndWait(() -> mng[0] = JDDiagOffline.start(files));
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                List<JDJPanel> panels = mng[0].getPanels();
+                JDJPanelDb4ViewSeq full = (JDJPanelDb4ViewSeq) panels.get(0);
+                JTable t = find(full, JTable.class, null);
+                assertEquals(9, t.getColumnCount());
+                assertEquals(4, find(panels.get(1), JTable.class, null).getColumnCount());
+                // row 0 is EC 1's system record, row 1 its packet, decoded by the DB's own description
+                assertEquals("NEW_EC", t.getValueAt(0, 5).toString());
+                assertEquals("PD11", t.getValueAt(1, 6).toString());
+                assertTrue(t.getValueAt(1, 8).toString().contains("<b>TST_PCKT</b>"), t.getValueAt(1, 8).toString());
+                assertTrue(t.getValueAt(1, 8).toString().contains("myDirection:RIGHT"));
+
+                float font = t.getFont().getSize2D();
+                find(full, AbstractButton.class, "Zoom In").doClick();
+                assertTrue(t.getFont().getSize2D() > font);
+
+                find(full, AbstractButton.class, "Last Page").doClick();
+                assertEquals("2500", t.getValueAt(t.getRowCount() - 1, 0).toString());
+
+                t.setRowSelectionInterval(1, 1);
+                find(full, AbstractButton.class, "Copy Selected Line").doClick();
+            });
+            String copied = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+            assertTrue(copied.startsWith("PD11:"), copied);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> mng[0].dispose());
+        }
+    }
+
+    @Test
+    void positionOfTheLastCachedEcIsItsOwnRow() {
+        JDDiagDb4SeqData data = new JDDiagDb4SeqData();
+        for (int ec = 1; ec <= 4; ec++) {
+            data.addEc(new JDDiagDb4EcData(ec * 100L, ec, 0, 2, (ec - 1) * 2L));
+        }
+        assertEquals(6, data.getIdx4Position(new JDDiagDb4Position(4)));
+        assertEquals(2, data.getIdx4Position(new JDDiagDb4Position(2)));
+    }
+}
