@@ -21,6 +21,7 @@ public class JDScreenManager extends JFrame {
 
     public JDScreenManager(String title) {
         super(title);
+        areas[0].setPreferredSize(new java.awt.Dimension(300, 750));
         areas[1].setPreferredSize(new java.awt.Dimension(900, 420));
         areas[2].setPreferredSize(new java.awt.Dimension(900, 330));
         JSplitPane right = new JSplitPane(JSplitPane.VERTICAL_SPLIT, areas[1], areas[2]);
