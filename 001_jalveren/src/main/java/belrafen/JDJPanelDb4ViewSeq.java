@@ -782,7 +782,6 @@ private void jButtonCopyActiveLineActionPerformed(ActionEvent evt) {//GEN-FIRST:
     public void setFilter(JDDiagDb4Filter fil) {
         filter = fil;
         // The current page is reloaded at once, filtered or, for a null filter, unfiltered.
-        {
             tparams.setIgnoreChanges(true);
             int row = listener.getCurrentRow();
             JDDiagDb4ItemAndEcHolder position = new JDDiagDb4ItemAndEcHolder();
@@ -826,7 +825,6 @@ private void jButtonCopyActiveLineActionPerformed(ActionEvent evt) {//GEN-FIRST:
             }else{
                 JDTableTools.scrollToAndSetAsActive(jTable1, 0, 0);
             }
-        }
     }
 
     @Override

@@ -14,7 +14,6 @@ import javax.swing.table.TableColumnModel;
 public class JDTableParams {
     private final Map<Integer, Integer> widths = new HashMap<>();
     private boolean ignoreChanges;
-    private float fontSize = -1;
 
     public void setColWidth(int col, int w) {
         if (w > 0) {
@@ -35,9 +34,6 @@ public class JDTableParams {
                 cm.getColumn(e.getKey()).setPreferredWidth(e.getValue());
                 cm.getColumn(e.getKey()).setWidth(e.getValue());
             }
-        }
-        if (fontSize > 0) {
-            setFont(table, fontSize);
         }
         ignoreChanges = old;
     }
@@ -60,18 +56,15 @@ public class JDTableParams {
     }
 
     public float getZoomFromTable(JTable table) {
-        fontSize = table.getFont().getSize2D();
-        return fontSize;
+        return table.getFont().getSize2D();
     }
 
     public void zoomIn(JTable table) {
-        fontSize = getZoomFromTable(table) + 1;
-        setFont(table, fontSize);
+        setFont(table, getZoomFromTable(table) + 1);
     }
 
     public void zoomOut(JTable table) {
-        fontSize = Math.max(6, getZoomFromTable(table) - 1);
-        setFont(table, fontSize);
+        setFont(table, Math.max(6, getZoomFromTable(table) - 1));
     }
 
     private static void setFont(JTable table, float size) {
