@@ -39,7 +39,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 	public static final String SELECT_2_TIME_TABLE_TIME = "SELECT rowid,* "
 			+ "FROM timeTable WHERE realTime >= ? limit 1;";
 	public static final String SELECT_2_TIME_TABLE_BEGINIDX = "SELECT rowid,* "
-			+ "FROM timetable WHERE beginIdxData > %d limit 1;";
+			+ "FROM timetable WHERE beginIdxData < %d ORDER BY rowid DESC limit 1;";
 	public static final String SELECT_2_TIME_TABLE4EC = "SELECT rowid,* "
 			+ "FROM timeTable WHERE rowid = ?;";
 	public static final String SELECT_2_TIME_TABLE4STATUS_N = "SELECT rowid,* FROM "
@@ -475,11 +475,11 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 					dataIdx = rs.getLong(1);
 				}
 				rs.close();
-				// Walk back to the last cached cycle whose beginIdxData is not above the found
-				// row; its slot plus currentEc is the EC. With no match dataIdx is -1, no slot
+				// Walk back to the last cached cycle whose beginIdxData is below the found row
+				// (its rows follow beginIdxData); its slot plus currentEc is the EC. With no match dataIdx is -1, no slot
 				// qualifies, and the invalid result is returned.
 				for (int i = count - 1; i >= 0; --i) {
-					if (ecsDataStart[i] <= dataIdx) {
+					if (ecsDataStart[i] < dataIdx) {
 						res = new SydeNorResult(currentEc + i,
 								timeDataStart[i], dataIdx, true);
 						break;
@@ -509,7 +509,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 			currentEc = _currentEc;
 		}
 		long minEc = 0;
-		if (currentEc - _lengthInEcs < 0) {
+		if (currentEc - _lengthInEcs <= 0) {
 			minEc = 1;
 		} else {
 			minEc = currentEc - _lengthInEcs;
@@ -532,7 +532,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				}
 				rs.close();
 				for (int i = count - 1; i >= 0; --i) {
-					if (ecsDataStart[i] <= dataIdx) {
+					if (ecsDataStart[i] < dataIdx) {
 						res = new SydeNorResult(
 							minEc + i,
 							timeDataStart[i],
@@ -806,10 +806,9 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 	}
 
 	/**
-	 * Finds the first cycle whose beginIdxData exceeds the data index and steps back one EC, since
-	 * a cycle's rows follow its beginIdxData. Example: cycles 2 and 3 begin at 105 and 110, so
-	 * data index 107 finds cycle 3 and yields EC 2. When no later cycle exists the EC stays -1.
-	 * The time is always -1.
+	 * Finds the last cycle whose beginIdxData is below the data index, since a cycle's rows follow
+	 * its beginIdxData. Example: cycles 2 and 3 begin at 105 and 110, so data index 110 yields EC 2
+	 * and 111 EC 3. The time is always -1; the data index is kept to continue a search from.
 	 */
 	private SydeNorResult getFindResult4DataIdx(long data_idx)
 			throws SQLException {
@@ -821,12 +820,11 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 		while (rs.next()) {
 			ec = rs.getLong(JDDiagDb4Read.TIME_EC_IDX);
 			rs.getLong(JDDiagDb4Read.TIME_REAL_TIME_IDX);
-			if (ec > 0) {
-				ec = ec - 1;
-			}
 		}
 		rs.close();
-		return new SydeNorResult(ec, -1L, data_idx, true);
+		SydeNorResult res = new SydeNorResult(ec, -1L, data_idx, true);
+		res.dataidx = data_idx;
+		return res;
 	}
 
 	@Override

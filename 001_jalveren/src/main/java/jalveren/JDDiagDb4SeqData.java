@@ -106,12 +106,15 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 	
 	/**
 	 * The EC starts right after the rows counted so far, so ECs must be added in view order. The
-	 * count here uses dataCount, while recountData4View uses the actual list size.
+	 * count is the rows the reader gives the EC: its dataCount plus the marker row that it adds
+	 * before the items of an EC with data or a record flag.
 	 */
 	public void addEc(JDDiagDb4EcData ecData)
 	{
+		if (data.isEmpty())
+			sizeInItems = 0; // the list was cleared through getData()
 		ecData.setStartIdxInView(sizeInItems);
-		sizeInItems += ecData.dataCount;		
+		sizeInItems += ecData.dataCount + ((ecData.dataCount > 0 || ecData.recFlag != 0) ? 1 : 0);
 		data.add(ecData);
 	}
 	
@@ -279,7 +282,7 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 				if (ecData.getEc()==_currentEc)
 				{
 					// process previous records in the same EC
-					for(int j=(int) _offsetInEc; j>=0; j--)
+					for(int j=(int) Math.min(_offsetInEc, ecData.getData().size()-1); j>=0; j--)
 					{
 						JDDiagDb4Item dbitem = ecData.getData().get(j);
 						if (dbitem.getObjId() == _objId)
@@ -864,7 +867,7 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 				if (ecData.getEc()==_currentEc)
 				{
 					// process previous records in the same EC
-					for(int j=(int) _offsetInEc; j>=0; j--)
+					for(int j=(int) Math.min(_offsetInEc, ecData.getData().size()-1); j>=0; j--)
 					{
 						JDDiagDb4Item dbitem = ecData.getData().get(j);
 						if (dbitem.getObjId()==_objId)
@@ -988,7 +991,7 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 				if (ecData.getEc()==_currentEc)
 				{
 					// process previous records in the same EC
-					for(int j=(int) _offsetInEc; j>=0; j--)
+					for(int j=(int) Math.min(_offsetInEc, ecData.getData().size()-1); j>=0; j--)
 					{
 						JDDiagDb4Item dbitem = ecData.getData().get(j);
 						if (dbitem.getObjId()==_objId)
@@ -1165,7 +1168,7 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 	
 	/**
 	 * Scans items from fromidx, upward or downward, and returns the first item matching the query.
-	 * fromidx must be a valid index for the EC's list.
+	 * Downward, a fromidx past the EC's items starts at its last item.
 	 */
 	private SydeNorResult findQueryInEC(JDDiagDb4EcData ecData, JDDb4Query4Find query, int fromidx, boolean reverse)
 	{
@@ -1173,7 +1176,7 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 		List<JDDiagDb4Item> data = ecData.getData();
 		if (reverse)
 		{
-			for(int i=fromidx; i>=0; i--)
+			for(int i=Math.min(fromidx, data.size()-1); i>=0; i--)
 			{
 				JDDiagDb4Item item = data.get(i);
 				SydeNorResult fr = findInItem(item, vals, ecData, i);

@@ -408,8 +408,8 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
     @Override
     public SydeNorResult getEcOfPrevChange(long _objId, long _currentEc, long _offsetInEc, long _lengthInChangeRecs) {
         // Backward mirror of the forward search. Start in the block holding _currentEc. If that is
-        // the later block and nothing is found, continue in the earlier block from its last ec
-        // with offset 0. If it is the earlier block, nothing precedes it.
+        // the later block and nothing is found, continue in the earlier block from the last item
+        // of its last ec. If it is the earlier block, nothing precedes it.
         long res = -1;
         long startEc0;
         long endEc0;
@@ -433,7 +433,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((_currentEc >= startEc1) && (_currentEc <= endEc1)) {
                     SydeNorResult r = data[1].getEcOfPrevChange(_objId, _currentEc, _offsetInEc, _lengthInChangeRecs);
                     if (!r.isFound()) {
-                        r = data[0].getEcOfPrevChange(_objId, endEc0, 0, _lengthInChangeRecs);
+                        r = data[0].getEcOfPrevChange(_objId, endEc0, Integer.MAX_VALUE, _lengthInChangeRecs);
                     }
                     return r;
 
@@ -450,7 +450,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((_currentEc >= startEc0) && (_currentEc <= endEc0)) {
                     SydeNorResult r = data[0].getEcOfPrevChange(_objId, _currentEc, _offsetInEc, _lengthInChangeRecs);
                     if (!r.isFound()) {
-                        r = data[1].getEcOfPrevChange(_objId, endEc1, 0, _lengthInChangeRecs);
+                        r = data[1].getEcOfPrevChange(_objId, endEc1, Integer.MAX_VALUE, _lengthInChangeRecs);
                     }
                     return r;
                 } else if ((_currentEc >= startEc1) && (_currentEc <= endEc1)) {
@@ -492,7 +492,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((_currentEc >= startEc0) && (_currentEc <= endEc0)) {
                     SydeNorResult r = data[0].getEcOfNextChange2Value(_currentEc, _offsetInEc, _objId, _value, _lengthInChangeRecs);
                     if (!r.isFound()) {
-                        r = data[1].getEcOfNextChange2Value(_currentEc, _offsetInEc, _objId, _value, _lengthInChangeRecs);
+                        r = data[1].getEcOfNextChange2Value(startEc1, 0, _objId, _value, _lengthInChangeRecs);
                     }
                     return r;
 
@@ -1144,7 +1144,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((_currentEc >= startEc1) && (_currentEc <= endEc1)) {
                     SydeNorResult r = data[1].getEcOfPrevChange(_objId, _currentEc, _offsetInEc, pcktFinder, pdesc);
                     if (!r.isFound()) {
-                        r = data[0].getEcOfPrevChange(_objId, endEc0, 0, pcktFinder, pdesc);
+                        r = data[0].getEcOfPrevChange(_objId, endEc0, Integer.MAX_VALUE, pcktFinder, pdesc);
                     }
                     return r;
 
@@ -1161,7 +1161,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((_currentEc >= startEc0) && (_currentEc <= endEc0)) {
                     SydeNorResult r = data[0].getEcOfPrevChange(_objId, _currentEc, _offsetInEc, pcktFinder, pdesc);
                     if (!r.isFound()) {
-                        r = data[1].getEcOfPrevChange(_objId, endEc1, 0, pcktFinder, pdesc);
+                        r = data[1].getEcOfPrevChange(_objId, endEc1, Integer.MAX_VALUE, pcktFinder, pdesc);
                     }
                     return r;
                 } else if ((_currentEc >= startEc1) && (_currentEc <= endEc1)) {
@@ -1262,7 +1262,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((_currentEc >= startEc1) && (_currentEc <= endEc1)) {
                     SydeNorResult r = data[1].getEcOfPrevChange(_objId, _currentEc, _offsetInEc, pcktFinder, pdesc, text);
                     if (!r.isFound()) {
-                        r = data[0].getEcOfPrevChange(_objId, endEc0, 0, pcktFinder, pdesc, text);
+                        r = data[0].getEcOfPrevChange(_objId, endEc0, Integer.MAX_VALUE, pcktFinder, pdesc, text);
                     }
                     return r;
 
@@ -1279,7 +1279,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((_currentEc >= startEc0) && (_currentEc <= endEc0)) {
                     SydeNorResult r = data[0].getEcOfPrevChange(_objId, _currentEc, _offsetInEc, pcktFinder, pdesc, text);
                     if (!r.isFound()) {
-                        r = data[1].getEcOfPrevChange(_objId, endEc1, 0, pcktFinder, pdesc, text);
+                        r = data[1].getEcOfPrevChange(_objId, endEc1, Integer.MAX_VALUE, pcktFinder, pdesc, text);
                     }
                     return r;
                 } else if ((_currentEc >= startEc1) && (_currentEc <= endEc1)) {
@@ -1310,13 +1310,19 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 }
                 break;
             case STATE_PREV_NEXT:
-            case STATE_NEXT_PREV:
                 res = data[0].getFirstRow4Ec(ec);
                 if (res != -1) {
                     return res;
                 }
                 res = data[1].getFirstRow4Ec(ec);
-                return res;
+                return res == -1 ? -1 : res + data[0].getDataSize();
+            case STATE_NEXT_PREV:
+                res = data[1].getFirstRow4Ec(ec);
+                if (res != -1) {
+                    return res;
+                }
+                res = data[0].getFirstRow4Ec(ec);
+                return res == -1 ? -1 : res + data[1].getDataSize();
             //*****************************************************************
             default: {
                 JDAssert.FAIL("invalid state");
@@ -1425,11 +1431,11 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 startEc1 = data[1].getFirstEc();
                 endEc1 = data[1].getLastEc();
                 // The query overloads choose the starting block only through position.getEc(). The
-                // same position object is passed unchanged to the second block.
+                // second block is searched from its first EC.
                 if ((position.getEc() >= startEc0) && (position.getEc() <= endEc0)) {
                     SydeNorResult r = data[0].getEcOfNextChange(query, position, _lengthInEcs);
                     if (!r.isFound()) {
-                        r = data[1].getEcOfNextChange(query, position, _lengthInEcs);
+                        r = data[1].getEcOfNextChange(query, new JDDiagDb4Position(startEc1), _lengthInEcs);
                     }
                     return r;
 
@@ -1446,7 +1452,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((position.getEc() >= startEc1) && (position.getEc() <= endEc1)) {
                     SydeNorResult r = data[1].getEcOfNextChange(query, position, _lengthInEcs);
                     if (!r.isFound()) {
-                        r = data[0].getEcOfNextChange(query, position, _lengthInEcs);
+                        r = data[0].getEcOfNextChange(query, new JDDiagDb4Position(startEc0), _lengthInEcs);
                     }
                     return r;
                 } else if ((position.getEc() >= startEc0) && (position.getEc() <= endEc0)) {
@@ -1488,7 +1494,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((position.getEc() >= startEc1) && (position.getEc() <= endEc1)) {
                     SydeNorResult r = data[1].getEcOfPrevChange(query, position, _lengthInEcs);
                     if (!r.isFound()) {
-                        r = data[0].getEcOfPrevChange(query, position, _lengthInEcs);
+                        r = data[0].getEcOfPrevChange(query, new JDDiagDb4Position(new SydeNorResult(endEc0, 0, Integer.MAX_VALUE)), _lengthInEcs);
                     }
                     return r;
 
@@ -1505,7 +1511,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 if ((position.getEc() >= startEc0) && (position.getEc() <= endEc0)) {
                     SydeNorResult r = data[0].getEcOfPrevChange(query, position, _lengthInEcs);
                     if (!r.isFound()) {
-                        r = data[1].getEcOfPrevChange(query, position, _lengthInEcs);
+                        r = data[1].getEcOfPrevChange(query, new JDDiagDb4Position(new SydeNorResult(endEc1, 0, Integer.MAX_VALUE)), _lengthInEcs);
                     }
                     return r;
                 } else if ((position.getEc() >= startEc1) && (position.getEc() <= endEc1)) {

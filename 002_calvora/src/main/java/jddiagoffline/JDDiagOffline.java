@@ -28,6 +28,8 @@ import jdbase.JDLogger;
 import jdloginmanager.JDAppInfo;
 import jdswingtools.JDTableCellRenderer;
 import zalrator.JDPacketDecoderDesc;
+import zalrator.JDPacketDecoderObjectFilter;
+import zalrator.JDPacketDecoderObjectFinder;
 import zalrator.JDPcktItem;
 
 /**
@@ -86,8 +88,15 @@ public class JDDiagOffline {
         for (boolean reduced : new boolean[]{false, true}) {
             // each view its own decoder, since the view is the system decoder's position setter
             JDIDataDecoder decoder = createDecoder(mng, db);
-            JDDecFilFindHolder holder = new JDDecFilFindHolder(decoder, null, null, createInfo(db, name));
-            JDJPanelDb4ViewSeq view = new JDJPanelDb4ViewSeq(name + (reduced ? " (reduced)" : ""), mng, holder, db,
+            String viewName = name + (reduced ? " (reduced)" : "");
+            JDDecFilFindHolder holder;
+            if (decoder instanceof JDPacketDecoderDesc) {
+                holder = new JDDecFilFindHolder(decoder, new JDPacketDecoderObjectFilter((JDPacketDecoderDesc) decoder, viewName),
+                        new JDPacketDecoderObjectFinder(viewName), createInfo(db, name));
+            } else {
+                holder = new JDDecFilFindHolder(decoder, null, null, createInfo(db, name));
+            }
+            JDJPanelDb4ViewSeq view = new JDJPanelDb4ViewSeq(viewName, mng, holder, db,
                     db.getReader(), new JDJPanelDb4ViewSeqParams(true, true), reduced);
             if (decoder instanceof JDPacketDecoderDesc) {
                 ((JDPacketDecoderDesc) decoder).initSysDecoder(mng, view);

@@ -1,0 +1,236 @@
+package zalrator;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.FlowLayout;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeCellRenderer;
+import javax.swing.tree.TreePath;
+
+import jdbase.JDLogger;
+
+import sydenor.JDDb4Query4Find;
+
+import jalveren.JDDiagDb4ItemAndEcHolder;
+import jalveren.JDDiagDb4Position;
+import jalveren.JDIDiagDb4;
+import jalveren.JDIDiagDb4FindBin;
+import jalveren.SydeNorResult;
+
+import bratatix.JDDataDecoderObjectFinder;
+import bratatix.JDIItemDataDecoder;
+
+import bririvik.JDBririVik;
+import bririvik.JDPacketItem;
+import bririvik.JDPacketSysDesc;
+import bririvik.JDPacketTreeModelSelectableEditable;
+
+import welrelio.JDSimpleWelreLio;
+
+import zalnorio.JDTreePacketTreeNodeEditor;
+
+/**
+ * Finder of a packet decoder's objects. From the selected row it steps to the next or previous
+ * change of the same object, value of it (with an operator), packet of it matching the ticked
+ * items of its description tree (values set by right click), packet containing a text, or
+ * restart. Next searches start at the next row, previous ones at the previous row.
+ */
+public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
+
+    /**
+     * ECs a find looks through in the DB once the cached pages hold no match.
+     */
+    private static final long FIND_LENGTH_IN_ECS = 100000;
+
+    private final Map<Long, JDPacketSysDesc> descs = new HashMap<>();
+    private JDDiagDb4ItemAndEcHolder current;
+    private JDDiagDb4ItemAndEcHolder prev;
+    private JDDiagDb4ItemAndEcHolder next;
+    private JDPacketSysDesc desc;
+
+    private final JLabel object = new JLabel("No object selected");
+    private final JLabel state = new JLabel(" ");
+    private final JComboBox<String> operator = new JComboBox<>(new String[]{"Any", "==", ">", ">=", "<", "<="});
+    private final JTextField value = new JTextField("0", 5);
+    private final JTextField text = new JTextField(9);
+    private final JTree tree = new JTree(new DefaultTreeModel(null));
+
+    public JDPacketDecoderObjectFinder(String name) {
+        setName("Finder " + name);
+        setLayout(new BorderLayout());
+        JPanel rows = new JPanel();
+        rows.setLayout(new BoxLayout(rows, BoxLayout.Y_AXIS));
+        rows.add(row(object));
+        rows.add(row(new JLabel("Change"), button("Previous change", e -> show(this::prevChange)),
+                button("Next change", e -> show(this::nextChange))));
+        rows.add(row(new JLabel("Value"), operator, value, button("Previous value", e -> show(() -> findValue(false))),
+                button("Next value", e -> show(() -> findValue(true)))));
+        rows.add(row(new JLabel("Packet (ticked items)"), button("Previous packet", e -> show(() -> findPacket(false, null))),
+                button("Next packet", e -> show(() -> findPacket(true, null)))));
+        rows.add(row(new JLabel("Text"), text, button("Previous text", e -> show(() -> findPacket(false, text.getText()))),
+                button("Next text", e -> show(() -> findPacket(true, text.getText())))));
+        rows.add(row(new JLabel("Restart"), button("Previous restart", e -> show(() -> findRestart(false))),
+                button("Next restart", e -> show(() -> findRestart(true)))));
+        add(rows, BorderLayout.NORTH);
+        tree.setCellRenderer(new TreeCellRenderer() {
+            private final JCheckBox box = new JCheckBox();
+
+            @Override
+            public Component getTreeCellRendererComponent(JTree t, Object node, boolean sel, boolean exp, boolean leaf, int row, boolean focus) {
+                box.setText(node == null ? "" : node.toString());
+                box.setSelected(node instanceof JDPacketItem && ((JDPacketItem) node).isSelected());
+                box.setOpaque(false);
+                return box;
+            }
+        });
+        // a left click ticks or unticks an item; a right click on a ticked one sets its find value
+        tree.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                TreePath p = tree.getPathForLocation(e.getX(), e.getY());
+                if (SwingUtilities.isLeftMouseButton(e) && p != null && p.getLastPathComponent() instanceof JDPacketItem) {
+                    JDPacketItem item = (JDPacketItem) p.getLastPathComponent();
+                    item.setSelected(!item.isSelected());
+                    ((JDPacketTreeModelSelectableEditable) tree.getModel()).reloadNode(p, item);
+                    tree.repaint(); // a container is ticked when one of its items is
+                }
+            }
+        });
+        new JDTreePacketTreeNodeEditor(tree);
+        add(new JScrollPane(tree), BorderLayout.CENTER);
+        add(state, BorderLayout.SOUTH);
+    }
+
+    private static JPanel row(Component... cs) {
+        JPanel p = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        for (Component c : cs) {
+            p.add(c);
+        }
+        return p;
+    }
+
+    private static JButton button(String tip, ActionListener l) {
+        JButton b = new JButton(tip.startsWith("Next") ? ">" : "<");
+        b.setToolTipText(tip);
+        b.addActionListener(l);
+        return b;
+    }
+
+    @Override
+    public void setSelectedItem(JDIItemDataDecoder currentDecoder, JDDiagDb4ItemAndEcHolder currentHolder,
+            JDIItemDataDecoder prevDecoder, JDDiagDb4ItemAndEcHolder prevHolder,
+            JDIItemDataDecoder nextDecoder, JDDiagDb4ItemAndEcHolder nextHolder) {
+        current = currentHolder;
+        prev = prevHolder;
+        next = nextHolder;
+        long objId = currentHolder.getDitem().getObjId();
+        object.setText("Object: " + currentDecoder.getName() + " (" + objId + ")");
+        JDPacketSysDesc d = null;
+        if (currentDecoder instanceof JDPcktItem) {
+            d = descs.computeIfAbsent(objId, id -> loadDesc((JDPcktItem) currentDecoder));
+        }
+        if (d != desc) {
+            desc = d;
+            tree.setModel(d == null ? new DefaultTreeModel(null) : new JDPacketTreeModelSelectableEditable(d));
+        }
+    }
+
+    /**
+     * A copy of the object's packet description of its own, so ticks and find values stay here.
+     */
+    private static JDPacketSysDesc loadDesc(JDPcktItem item) {
+        JDPacketSysDesc d = item.getPcktDescData() != null ? JDPacketSysDesc.loadObjectTreeFromArray(item.getPcktDescData())
+                : JDPacketSysDesc.loadObjectTree(item.getPcktDescriptionFile());
+        try {
+            d.initEnums();
+        } catch (Exception e) {
+            JDLogger.MsgE("description of " + item + ": " + e.getMessage());
+            return null;
+        }
+        return d;
+    }
+
+    private void show(Supplier<SydeNorResult> search) {
+        if (current == null) {
+            state.setText("Select a row first");
+            return;
+        }
+        SydeNorResult fr = search.get();
+        if (fr.isFound()) {
+            posSetter.setPosition(new JDDiagDb4Position(fr));
+            state.setText("Found at EC " + fr.getEc());
+        } else {
+            state.setText("Not found");
+        }
+    }
+
+    private long objId() {
+        return current.getDitem().getObjId();
+    }
+
+    private SydeNorResult nextChange() {
+        return find.getEcOfNextChange(objId(), next.getEc().getEc(), next.getIdxInEc(), FIND_LENGTH_IN_ECS);
+    }
+
+    private SydeNorResult prevChange() {
+        return find.getEcOfPrevChange(objId(), prev.getEc().getEc(), prev.getIdxInEc(), FIND_LENGTH_IN_ECS);
+    }
+
+    private SydeNorResult findValue(boolean forward) {
+        JDDb4Query4Find query;
+        try {
+            query = new JDDb4Query4Find(objId(), Long.parseLong(value.getText().trim()), operator.getSelectedIndex());
+        } catch (NumberFormatException e) {
+            state.setText("Not a number: " + value.getText());
+            return SydeNorResult.getInvalidResult();
+        }
+        if (forward) {
+            return find.getEcOfNextChange(query, new JDDiagDb4Position(next), FIND_LENGTH_IN_ECS);
+        }
+        return find.getEcOfPrevChange(query, new JDDiagDb4Position(prev), FIND_LENGTH_IN_ECS);
+    }
+
+    /**
+     * Without a text the packet must match the ticked items, with one its text must contain it.
+     * The previous search steps back from the current row itself.
+     */
+    private SydeNorResult findPacket(boolean forward, String txt) {
+        if (desc == null || !(find instanceof JDIDiagDb4FindBin)) {
+            return SydeNorResult.getInvalidResult();
+        }
+        JDIDiagDb4FindBin bin = (JDIDiagDb4FindBin) find;
+        JDBririVik pdesc = desc.getBririVik();
+        JDSimpleWelreLio finder = new JDSimpleWelreLio(pdesc);
+        if (txt == null) {
+            return forward ? bin.getEcOfNextChange(objId(), next.getEc().getEc(), next.getIdxInEc(), finder, pdesc)
+                    : bin.getEcOfPrevChange(objId(), current.getEc().getEc(), current.getIdxInEc(), finder, pdesc);
+        }
+        return forward ? bin.getEcOfNextChange(objId(), next.getEc().getEc(), next.getIdxInEc(), finder, pdesc, txt)
+                : bin.getEcOfPrevChange(objId(), current.getEc().getEc(), current.getIdxInEc(), finder, pdesc, txt);
+    }
+
+    private SydeNorResult findRestart(boolean forward) {
+        long ec = current.getEc().getEc();
+        if (forward) {
+            return find.getEcOfNextStatusChange(ec + 1, JDIDiagDb4.REC_RESTART_FLAG, FIND_LENGTH_IN_ECS);
+        }
+        return find.getEcOfPrevStatusChange(ec - 1, JDIDiagDb4.REC_RESTART_FLAG, FIND_LENGTH_IN_ECS);
+    }
+}
