@@ -9,9 +9,7 @@ import JDGuiFrameworkBase.JDScreenManager;
 import belrafen.JDJPanelDb4ViewSeq;
 import bririvik.JDPacketSysDesc;
 import jalveren.BrataTix;
-import jalveren.JDDiagDb4EcData;
-import jalveren.JDDiagDb4Position;
-import jalveren.JDDiagDb4SeqData;
+import jalveren.FindTest;
 import jalveren.JDIDiagDb4Write;
 import jalveren.JalveRen;
 import java.awt.Component;
@@ -72,6 +70,12 @@ class ViewerTest {
         return null;
     }
 
+    static List<JDJPanel> views(JDScreenManager mng) {
+        List<JDJPanel> res = new ArrayList<>(mng.getPanels());
+        res.removeIf(p -> !(p instanceof JDJPanelDb4ViewSeq));
+        return res;
+    }
+
     @Test
     void viewerShowsDecodedPacketsAndItsActionsWork() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -81,7 +85,7 @@ class ViewerTest {
         SwingUtilities.invokeAndWait(() -> mng[0] = JDDiagOffline.start(files));
         try {
             SwingUtilities.invokeAndWait(() -> {
-                List<JDJPanel> panels = mng[0].getPanels();
+                List<JDJPanel> panels = views(mng[0]);
                 JDJPanelDb4ViewSeq full = (JDJPanelDb4ViewSeq) panels.get(0);
                 JTable t = find(full, JTable.class, null);
                 assertEquals(9, t.getColumnCount());
@@ -109,13 +113,38 @@ class ViewerTest {
         }
     }
 
-    @Test
-    void positionOfTheLastCachedEcIsItsOwnRow() {
-        JDDiagDb4SeqData data = new JDDiagDb4SeqData();
-        for (int ec = 1; ec <= 4; ec++) {
-            data.addEc(new JDDiagDb4EcData(ec * 100L, ec, 0, 2, (ec - 1) * 2L));
+    static int rowsOf(JTable t, String name) {
+        int n = 0;
+        for (int r = 0; r < t.getRowCount(); r++) {
+            n += name.equals(t.getValueAt(r, 6).toString()) ? 1 : 0;
         }
-        assertEquals(6, data.getIdx4Position(new JDDiagDb4Position(4)));
-        assertEquals(2, data.getIdx4Position(new JDDiagDb4Position(2)));
+        return n;
+    }
+
+    @Test
+    void filterShowsTheTickedObjectsOnlyAndClearShowsAll() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        List<String> files = new ArrayList<>(List.of(FindTest.makeDb("filter.jdb4")));
+        JDScreenManager[] mng = new JDScreenManager[1];
+        SwingUtilities.invokeAndWait(() -> mng[0] = JDDiagOffline.start(files));
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                JTable t = find(views(mng[0]).get(0), JTable.class, null);
+                JDJPanel filter = mng[0].getPanels().stream().filter(p -> p.getName().equals("Filter filter.jdb4")).findFirst().get();
+                List<AbstractButton> buttons = new ArrayList<>();
+                for (Component c : ((Container) filter.getComponent(1)).getComponents()) {
+                    buttons.add((AbstractButton) c);
+                }
+                assertEquals(27, rowsOf(t, "PD11"));
+                find(filter, JTable.class, null).setValueAt(true, 1, 0);
+                buttons.get(0).doClick();
+                assertEquals(0, rowsOf(t, "PD11"));
+                assertEquals(3, rowsOf(t, "PD12"));
+                buttons.get(1).doClick();
+                assertEquals(27, rowsOf(t, "PD11"));
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> mng[0].dispose());
+        }
     }
 }
