@@ -23,6 +23,12 @@ import bratatix.JDIDataDecoder;
 import jalveren.BrataTix;
 import jalveren.JDDiagDb4InfoDs;
 import jalveren.JalveRen;
+import jalveren.megatron.JDIEventListFilterFactory;
+import jalveren.megatron.JDMegatronFinderState;
+import jalveren.megatron.JDMegatronFinderThread;
+import jalveren.megatron.JDMegatronJalveRenDbLoader;
+import jalveren.megatron.JDMegatronSettings;
+import jalveren.megatron.JDMegatronUniDbLoader;
 import jdbase.JDLogWriterStdOut;
 import jdbase.JDLogger;
 import jdloginmanager.JDAppInfo;
@@ -37,8 +43,13 @@ import zalrator.JDPcktItem;
  */
 public class JDDiagOffline {
 
+    private static boolean megatronLoaderAdded;
+
     public static void main(String[] args) {
         JDLogger.addLogDev(new JDLogWriterStdOut());
+        if (args.length > 0 && args[0].equals("megatron")) {
+            System.exit(megatron(args) == JDMegatronFinderState.STATE_FAILED ? 1 : 0);
+        }
         List<String> files = new ArrayList<>();
         for (String arg : args) {
             // the launcher passes its own arguments on
@@ -47,6 +58,38 @@ public class JDDiagOffline {
             }
         }
         SwingUtilities.invokeLater(() -> start(files));
+    }
+
+    /**
+     * megatron &lt;projectFolder&gt; &lt;scenario.xml&gt; &lt;exportDir&gt; &lt;exportName&gt; [all]: checks the
+     * scenario (with "all" every scenario beside it) on the DBs of the project folder, prints the
+     * state until the run ends and returns the end state.
+     */
+    static int megatron(String[] args) {
+        if (args.length < 5) {
+            System.out.println("usage: megatron <projectFolder> <scenario.xml> <exportDir> <exportName> [all]");
+            return JDMegatronFinderState.STATE_FAILED;
+        }
+        if (!megatronLoaderAdded) {
+            JDMegatronUniDbLoader.addLoader(new JDMegatronJalveRenDbLoader());
+            megatronLoaderAdded = true;
+        }
+        // no filter of the scenario's <filters> is defined here, so the report has no filtered part
+        JDIEventListFilterFactory noFilters = (names, dbs) -> null;
+        JDMegatronFinderThread thread = new JDMegatronFinderThread(noFilters, args[1], args[2], args[3],
+                new JDMegatronSettings(), args[4], args.length > 5 && args[5].equals("all"));
+        thread.start();
+        JDMegatronFinderState state = thread.getFindState();
+        while (thread.isAlive()) {
+            System.out.println(state.getStateAndMessageString() + " " + state.getPositionAsPercentil() + "%");
+            try {
+                thread.join(1000);
+            } catch (InterruptedException e) {
+                thread.stopMe();
+            }
+        }
+        System.out.println(state.getStateAndMessageString());
+        return state.getState();
     }
 
     /**

@@ -25,6 +25,7 @@ public class JDEventGenerator {
                 JDEventPair eventPair = new JDEventPair(cause, effect);
                 pairs.add(eventPair);
         }
+        megaScenario.checkAndSetScnIsEmpty();
         // Writes the scenario file that JDTstGen loads by the same name.
         JDMegatronScenario.saveObjectTree(megaScenario,"scn_1000.xml");
     }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.ListIterator;
 import java.util.List;
 import java.util.Map;
 
@@ -130,15 +131,24 @@ public class JDEventsForFind4Db {
     
     LinkedList<JDEventPairInProgress> inPrgs = inProgressMap.get(pair.getEffect().getObjId());
     
+    JDEventPairInProgress newInPrg = new JDEventPairInProgress(pair, time, ec);
     if (inPrgs != null) {
-      JDEventPairInProgress newInPrg = new JDEventPairInProgress(pair, time, ec);
       inPrgs.add(newInPrg);
     } else {
       LinkedList<JDEventPairInProgress> ll = new LinkedList<JDEventPairInProgress>();
-      JDEventPairInProgress newInPrg = new JDEventPairInProgress(pair, time, ec);
       ll.add(newInPrg);
       inProgressMap.put(pair.getEffect().getObjId(), ll);
     }
+    // the timeout queue stays sorted by each pair's last valid time
+    ListIterator<JDEventPairInProgress> it = eventsInProgressSortedByTimeout.listIterator(eventsInProgressSortedByTimeout.size());
+    while (it.hasPrevious()) {
+      if (it.previous().getLastValidTime() <= newInPrg.getLastValidTime()) {
+        it.next();
+        break;
+      }
+    }
+    it.add(newInPrg);
+    newInPrg.addIsInTimeoutQueue();
   }
   
   /**

@@ -475,6 +475,7 @@ public class JDMegatronEvents4DbFinder {
                     for (JDEventPair eventPair1 : events1) {
                         if (eventPair1.getEffect().isEmpty()) {
                             JDEventPairInProgress event = new JDEventPairInProgress(eventPair1,timeInMillis,sysEc);
+                            event.setAsCompletedSingle();
                             report.addEvent(event);
                             res = true;
                         } else {

@@ -128,7 +128,10 @@ public class JDMegatronFinderThread extends Thread {
             state.setState(JDMegatronFinderState.STATE_RUNNING);
             finder.find();
         }
-        state.setState(JDMegatronFinderState.STATE_COMPLETED, "Done");
+        // a failed or cancelled run keeps its state
+        if (state.getState() == JDMegatronFinderState.STATE_RUNNING) {
+            state.setState(JDMegatronFinderState.STATE_COMPLETED, "Done");
+        }
         // finder is not created when loading failed
         if (finder != null) {
             finder.closeAll();

@@ -118,6 +118,7 @@ public class JDMegatronScenario {
             JAXBContext readCtx = JAXBContext.newInstance(JDMegatronScenario.class);
             Unmarshaller um = readCtx.createUnmarshaller();
             res = (JDMegatronScenario) um.unmarshal(ifile);
+            res.checkAndSetScnIsEmpty();
         } catch (Exception e) {
             e.printStackTrace();
         }

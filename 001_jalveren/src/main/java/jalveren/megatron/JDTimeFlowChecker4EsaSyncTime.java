@@ -111,7 +111,7 @@ public class JDTimeFlowChecker4EsaSyncTime implements JDITimeFlowConsistencyChec
         {
         diff0++;
         ecDiffHeuristic++;
-        if (ec2ecDiff > 2)
+        if (ecDiffHeuristic > 2)
           {
           diff0moreThanTwice++;
           report.addEvent(new JDEventPairInProgress(new JDDBaseEvent(dbName, -1, -1), ec.getTimeInMillis(), ec.getEc(), "time flow is too slow"));

@@ -115,9 +115,9 @@ public class JDDocReportMegatron3Div2Files implements JDIDocReportMegatron {
 
         addReportInfoShort(doc);
 
-        addDBasesInfo(diagDbs);
+        addDBasesInfo(doc, diagDbs);
 
-        addIntervalInfo(interval);
+        addIntervalInfo(doc, interval);
 
         // enumerate events
         for (int i = 0; i < foundEvents.size(); i++) {
@@ -160,7 +160,7 @@ public class JDDocReportMegatron3Div2Files implements JDIDocReportMegatron {
         docOutHtml.close();
     }
 
-    private void addDBasesInfo(List<JDMegatronSpecificDb> diagDbs) {
+    private void addDBasesInfo(JDDoc doc, List<JDMegatronSpecificDb> diagDbs) {
         doc.addCaptionElement(1, "Databases Information", true);
 
         List<JDMegatronSpecificDb> rows = diagDbs;
@@ -307,7 +307,7 @@ public class JDDocReportMegatron3Div2Files implements JDIDocReportMegatron {
         docOutHtml.close();
     }
 
-    private void addIntervalInfo(JDFindInterval interval) {
+    private void addIntervalInfo(JDDoc doc, JDFindInterval interval) {
         doc.addCaptionElement(1, "Find Interval Information", true);
 
         JDTable tbl = new JDTable(2);
@@ -877,8 +877,8 @@ public class JDDocReportMegatron3Div2Files implements JDIDocReportMegatron {
         JDDoc jdDoc = new JDDoc("MegatronEvReport", JDAppInfo.getTitle());
 
 
-        addDBasesInfo(diagDbs);
-        addIntervalInfo(interval);
+        addDBasesInfo(jdDoc, diagDbs);
+        addIntervalInfo(jdDoc, interval);
         // enumerate events
         for (int i = 0; i < foundEvents.size(); i++) {
             JDEventPairInProgress event = foundEvents.get(i);

@@ -100,8 +100,8 @@ public class JDDocReportMegatron4Div2Files implements JDIDocReportMegatron {
 	@Override
 	public void generateReport() {
 		doc = new JDDoc("MegatronReport", JDAppInfo.getTitle());
-		addDBasesInfo(diagDbs);
-		addIntervalInfo(interval);
+		addDBasesInfo(doc, diagDbs);
+		addIntervalInfo(doc, interval);
 		
 		// Each event's list index is stored on it before any table is built. Filtered and
 		// per-object tables read it back through getId4list to link to the matching row in
@@ -136,8 +136,8 @@ public class JDDocReportMegatron4Div2Files implements JDIDocReportMegatron {
 	
 	public void generateEvReport() {
 		JDDoc doc = new JDDoc("MegatronEvReport", JDAppInfo.getTitle());
-		addDBasesInfo(diagDbs);
-		addIntervalInfo(interval);
+		addDBasesInfo(doc, diagDbs);
+		addIntervalInfo(doc, interval);
 		
 		for (int i = 0; i< foundEvents.size(); i++) {
 			JDEventPairInProgress event = foundEvents.get(i);
@@ -180,7 +180,7 @@ public class JDDocReportMegatron4Div2Files implements JDIDocReportMegatron {
 		
 	}
 
-	private void addDBasesInfo(List<JDMegatronSpecificDb> diagDbs) {
+	private void addDBasesInfo(JDDoc doc, List<JDMegatronSpecificDb> diagDbs) {
 		doc.addCaptionElement(1, "Databases Information", true);
 
 		List<JDMegatronSpecificDb> rows = diagDbs;
@@ -311,7 +311,7 @@ public class JDDocReportMegatron4Div2Files implements JDIDocReportMegatron {
 	}
 
 	
-	private void addIntervalInfo(JDFindInterval interval) {
+	private void addIntervalInfo(JDDoc doc, JDFindInterval interval) {
 		doc.addCaptionElement(1, "Find Interval Information", true);
 
 		JDTable tbl = new JDTable(2);
