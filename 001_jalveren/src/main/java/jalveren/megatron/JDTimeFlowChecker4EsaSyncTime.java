@@ -105,8 +105,9 @@ public class JDTimeFlowChecker4EsaSyncTime implements JDITimeFlowConsistencyChec
       lastEc = ec.getEc();
       //check ec speed
       long ec2ecDiff = ec.getTimeInMillis()-lastEcTime;
-      // Only gaps of exactly 0, 1000 or 2000 ms, or negative gaps, are counted without an event.
-      // Every other positive gap is reported as too fast.
+      // Gaps of exactly 1000 or 2000 ms, or negative gaps, are counted without an event; gaps of 0
+      // are reported as too slow once they run on (ecDiffHeuristic). Every other positive gap is
+      // reported as too fast.
       if (ec2ecDiff == 0)
         {
         diff0++;
