@@ -146,6 +146,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 			ResultSet rsData = select2DataTable.executeQuery();
 			processDataFromResultSetFiltered(rsData, null, _result);
 			rsData.close();
+			_result.recountData4View();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 			JDAssert.FAIL("sql db error!!!");

@@ -106,15 +106,15 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 	
 	/**
 	 * The EC starts right after the rows counted so far, so ECs must be added in view order. The
-	 * count is the rows the reader gives the EC: its dataCount plus the marker row that it adds
-	 * before the items of an EC with data or a record flag.
+	 * count here uses dataCount (the reader reads that many data rows), while recountData4View
+	 * uses the actual list size, marker rows included.
 	 */
 	public void addEc(JDDiagDb4EcData ecData)
 	{
 		if (data.isEmpty())
 			sizeInItems = 0; // the list was cleared through getData()
 		ecData.setStartIdxInView(sizeInItems);
-		sizeInItems += ecData.dataCount + ((ecData.dataCount > 0 || ecData.recFlag != 0) ? 1 : 0);
+		sizeInItems += ecData.dataCount;		
 		data.add(ecData);
 	}
 	
@@ -1258,8 +1258,9 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 				_result.addEc(data.get(i));
 			}
 			else if (data.get(i).getEc() > _ecEnd )
-				return;
+				break;
 		}
+		_result.recountData4View();
 	}
 	
 

@@ -75,11 +75,7 @@ public class JDPacketDecoderObjectFilter extends JDDataDecoderObjectFilter {
 
     @Override
     public boolean isFilteredId(long id) {
-        for (JDBoolTableDataSource.JDBoolItem item : ds.getObjectList()) {
-            if (item.isSelected() && ds.getObjectFromItem(item).getId() == id) {
-                return true;
-            }
-        }
-        return false;
+        JDDiagDb4Filter filter = getFilter();
+        return filter != null && filter.isFiltered(id);
     }
 }
