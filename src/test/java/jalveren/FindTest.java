@@ -20,7 +20,7 @@ import zalrator.JDPacketDecoderDesc;
 import zalrator.JDPcktItem;
 
 /**
- * Job 5: the finds of the viewer's finder through SydeNor, over two cached blocks (ECs 1-10 and
+ * The finds the viewer's finder rests on, through SydeNor, over two cached blocks (ECs 1-10 and
  * 11-20) and the DB file behind them.
  */
 public class FindTest {

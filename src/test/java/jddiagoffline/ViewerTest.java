@@ -22,7 +22,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import zalrator.JDPacketDecoderDesc;
@@ -142,6 +145,48 @@ class ViewerTest {
                 assertEquals(3, rowsOf(t, "PD12"));
                 buttons.get(1).doClick();
                 assertEquals(27, rowsOf(t, "PD11"));
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> mng[0].dispose());
+        }
+    }
+
+    static String selectedEc(JTable t) {
+        return t.getValueAt(t.getSelectedRow(), 0).toString();
+    }
+
+    /** Job 5: the finder panel of the full view steps past the selected row, in the page and in the file. */
+    @Test
+    void finderAnswersARowAfterTheSelectedOne() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        List<String> files = new ArrayList<>(List.of(makeDb("finder.jdb4")));
+        JDScreenManager[] mng = new JDScreenManager[1];
+        SwingUtilities.invokeAndWait(() -> mng[0] = JDDiagOffline.start(files));
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                JTable t = find(views(mng[0]).get(0), JTable.class, null);
+                JDJPanel finder = mng[0].getPanels().stream().filter(p -> p.getName().equals("Finder finder.jdb4")).findFirst().get();
+                // the last loaded row is EC 999's packet; the next change lies in the file
+                t.setRowSelectionInterval(t.getRowCount() - 1, t.getRowCount() - 1);
+                assertEquals("999", selectedEc(t));
+                find(finder, AbstractButton.class, "Next change").doClick();
+                assertEquals("1000", selectedEc(t));
+                find(finder, AbstractButton.class, "Previous change").doClick();
+                assertEquals("999", selectedEc(t));
+                // EC 997 has value 3; the next 3 is EC 1004, past the loaded page
+                find(views(mng[0]).get(0), AbstractButton.class, "First Page").doClick();
+                t.setRowSelectionInterval(2 * 997 - 1, 2 * 997 - 1);
+                assertEquals("997", selectedEc(t));
+                find(finder, JComboBox.class, null).setSelectedItem("==");
+                find(finder, JTextField.class, null).setText("3");
+                find(finder, AbstractButton.class, "Next value").doClick();
+                assertEquals("1004", selectedEc(t));
+                find(finder, AbstractButton.class, "Previous value").doClick();
+                assertEquals("997", selectedEc(t));
+                find(finder, JTextField.class, null).setText("x");
+                find(finder, AbstractButton.class, "Next value").doClick();
+                JLabel state = (JLabel) finder.getComponent(finder.getComponentCount() - 1);
+                assertEquals("Not a number: x", state.getText());
             });
         } finally {
             SwingUtilities.invokeAndWait(() -> mng[0].dispose());

@@ -212,8 +212,7 @@ public class JDPacketDataRenderer extends JDDataRenderer {
         if (p != null) {
             JFileChooser saveDialog = new javax.swing.JFileChooser();
             try {
-                // If setPathForSave was never called, new File(null) throws NullPointerException.
-                // It is caught and logged, and no dialog opens.
+                // the DB's folder, which the start sets on every renderer of a DB's items
                 saveDialog.setCurrentDirectory(new File(pathForSave));
                 int resd = saveDialog.showSaveDialog(this);
                 if (resd == JFileChooser.APPROVE_OPTION) {
@@ -381,6 +380,10 @@ public class JDPacketDataRenderer extends JDDataRenderer {
     @Override
     public void setPathForSave(String pathForSave) {
         this.pathForSave = pathForSave;
+    }
+
+    public String getPathForSave() {
+        return pathForSave;
     }
 
 }

@@ -50,7 +50,7 @@ import zalnorio.JDTreePacketTreeNodeEditor;
  * Finder of a packet decoder's objects. From the selected row it steps to the next or previous
  * change of the same object, value of it (with an operator), packet of it matching the ticked
  * items of its description tree (values set by right click), packet containing a text, or
- * restart. Next searches start at the next row, previous ones at the previous row.
+ * restart. A next search answers a row after the selected one, a previous search a row before it.
  */
 public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
 
@@ -61,8 +61,6 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
 
     private final Map<Long, JDPacketSysDesc> descs = new HashMap<>();
     private JDDiagDb4ItemAndEcHolder current;
-    private JDDiagDb4ItemAndEcHolder prev;
-    private JDDiagDb4ItemAndEcHolder next;
     private JDPacketSysDesc desc;
 
     private final JLabel object = new JLabel("No object selected");
@@ -78,8 +76,8 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
         JPanel rows = new JPanel();
         rows.setLayout(new BoxLayout(rows, BoxLayout.Y_AXIS));
         rows.add(row(object));
-        rows.add(row(new JLabel("Change"), button("Previous change", e -> show(this::prevChange)),
-                button("Next change", e -> show(this::nextChange))));
+        rows.add(row(new JLabel("Change"), button("Previous change", e -> show(() -> find(new JDDb4Query4Find(objId()), false))),
+                button("Next change", e -> show(() -> find(new JDDb4Query4Find(objId()), true)))));
         rows.add(row(new JLabel("Value"), operator, value, button("Previous value", e -> show(() -> findValue(false))),
                 button("Next value", e -> show(() -> findValue(true)))));
         rows.add(row(new JLabel("Packet (ticked items)"), button("Previous packet", e -> show(() -> findPacket(false, null))),
@@ -138,8 +136,6 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
             JDIItemDataDecoder prevDecoder, JDDiagDb4ItemAndEcHolder prevHolder,
             JDIItemDataDecoder nextDecoder, JDDiagDb4ItemAndEcHolder nextHolder) {
         current = currentHolder;
-        prev = prevHolder;
-        next = nextHolder;
         long objId = currentHolder.getDitem().getObjId();
         object.setText("Object: " + currentDecoder.getName() + " (" + objId + ")");
         JDPacketSysDesc d = null;
@@ -173,6 +169,9 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
             return;
         }
         SydeNorResult fr = search.get();
+        if (fr == null) {
+            return; // the search has told why already
+        }
         if (fr.isFound()) {
             posSetter.setPosition(new JDDiagDb4Position(fr));
             state.setText("Found at EC " + fr.getEc());
@@ -185,31 +184,43 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
         return current.getDitem().getObjId();
     }
 
-    private SydeNorResult nextChange() {
-        return find.getEcOfNextChange(objId(), next.getEc().getEc(), next.getIdxInEc(), FIND_LENGTH_IN_ECS);
+    /**
+     * The position just after (before) the selected row, in the cache (EC, item) and in the DB
+     * (data row). An EC's marker row (item 0) holds the EC's begin, the last data row before it.
+     */
+    private JDDiagDb4Position beside(boolean forward) {
+        long ec = current.getEc().getEc();
+        long idx = current.getIdxInEc();
+        long row = current.getDitem().getId();
+        if (forward) {
+            return new JDDiagDb4Position(new SydeNorResult(ec, 0, idx + 1, row + 1));
+        }
+        return new JDDiagDb4Position(idx > 0 ? new SydeNorResult(ec, 0, idx - 1, row - 1)
+                : new SydeNorResult(ec - 1, 0, Integer.MAX_VALUE, row));
     }
 
-    private SydeNorResult prevChange() {
-        return find.getEcOfPrevChange(objId(), prev.getEc().getEc(), prev.getIdxInEc(), FIND_LENGTH_IN_ECS);
+    /**
+     * A change is any record of the object, a value one that passes the operator.
+     */
+    private SydeNorResult find(JDDb4Query4Find query, boolean forward) {
+        if (forward) {
+            return find.getEcOfNextChange(query, beside(true), FIND_LENGTH_IN_ECS);
+        }
+        return find.getEcOfPrevChange(query, beside(false), FIND_LENGTH_IN_ECS);
     }
 
     private SydeNorResult findValue(boolean forward) {
-        JDDb4Query4Find query;
         try {
-            query = new JDDb4Query4Find(objId(), Long.parseLong(value.getText().trim()), operator.getSelectedIndex());
+            return find(new JDDb4Query4Find(objId(), Long.parseLong(value.getText().trim()), operator.getSelectedIndex()), forward);
         } catch (NumberFormatException e) {
             state.setText("Not a number: " + value.getText());
-            return SydeNorResult.getInvalidResult();
+            return null;
         }
-        if (forward) {
-            return find.getEcOfNextChange(query, new JDDiagDb4Position(next), FIND_LENGTH_IN_ECS);
-        }
-        return find.getEcOfPrevChange(query, new JDDiagDb4Position(prev), FIND_LENGTH_IN_ECS);
     }
 
     /**
      * Without a text the packet must match the ticked items, with one its text must contain it.
-     * The previous search steps back from the current row itself.
+     * The previous search steps back from the selected row itself.
      */
     private SydeNorResult findPacket(boolean forward, String txt) {
         if (desc == null || !(find instanceof JDIDiagDb4FindBin)) {
@@ -218,12 +229,14 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
         JDIDiagDb4FindBin bin = (JDIDiagDb4FindBin) find;
         JDBririVik pdesc = desc.getBririVik();
         JDSimpleWelreLio finder = new JDSimpleWelreLio(pdesc);
+        long ec = current.getEc().getEc();
+        long idx = current.getIdxInEc();
         if (txt == null) {
-            return forward ? bin.getEcOfNextChange(objId(), next.getEc().getEc(), next.getIdxInEc(), finder, pdesc)
-                    : bin.getEcOfPrevChange(objId(), current.getEc().getEc(), current.getIdxInEc(), finder, pdesc);
+            return forward ? bin.getEcOfNextChange(objId(), ec, idx + 1, finder, pdesc)
+                    : bin.getEcOfPrevChange(objId(), ec, idx, finder, pdesc);
         }
-        return forward ? bin.getEcOfNextChange(objId(), next.getEc().getEc(), next.getIdxInEc(), finder, pdesc, txt)
-                : bin.getEcOfPrevChange(objId(), current.getEc().getEc(), current.getIdxInEc(), finder, pdesc, txt);
+        return forward ? bin.getEcOfNextChange(objId(), ec, idx + 1, finder, pdesc, txt)
+                : bin.getEcOfPrevChange(objId(), ec, idx, finder, pdesc, txt);
     }
 
     private SydeNorResult findRestart(boolean forward) {

@@ -198,7 +198,9 @@ public class JDPcktItem implements JDIItemDataDecoder {
 
     @Override
     public JDDataRenderer getNewRenderer() {
-        return new JDPacketDataRenderer();
+        JDPacketDataRenderer r = new JDPacketDataRenderer();
+        r.setPathForSave(renderer.getPathForSave());
+        return r;
     }
 
     @Override
