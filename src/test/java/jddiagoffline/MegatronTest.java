@@ -42,6 +42,10 @@ class MegatronTest {
         return Integer.parseInt(m.group(1));
     }
 
+    static int inProgress(String report) throws Exception {
+        return Files.readString(Path.of(report)).split(">In Progress<", -1).length - 1;
+    }
+
     @Test
     void singleRunReportsEveryPairAndOneFailurePerTen() throws Exception {
         assertEquals(JDMegatronFinderState.STATE_COMPLETED,
@@ -50,10 +54,12 @@ class MegatronTest {
             assertTrue(Files.size(Path.of("mgout/single", f)) > 0, f);
         }
         Path stats = Path.of("mgout/single/evpairstats.html");
-        // the generator writes 100000 causes and leaves out every tenth effect
+        // the generator writes 100000 causes and leaves out every tenth effect; 300 of those
+        // belong to causes of the data's last 5 s, whose timeout has not passed when it ends
         assertEquals(90000, count(stats, "Found"));
-        assertEquals(10000, count(stats, "Timeout"));
+        assertEquals(9700, count(stats, "Timeout"));
         assertEquals(0, count(stats, "Wrong Value"));
+        assertEquals(300, inProgress("mgout/single/report.html"));
         assertTrue(Files.readString(Path.of("mgout/single/objevrep.html")).contains("Databases Information"));
     }
 
@@ -61,9 +67,9 @@ class MegatronTest {
     void allRunWritesAFolderPerScenarioAndTheirStatistics() throws Exception {
         assertEquals(JDMegatronFinderState.STATE_COMPLETED,
                 JDDiagOffline.megatron(new String[]{"megatron", "tstdb2", "scn/scn_1000.xml", "mgout", "all", "all"}));
-        assertEquals(10000, count(Path.of("mgout/all/scn_1000/evpairstats.html"), "Timeout"));
+        assertEquals(9700, count(Path.of("mgout/all/scn_1000/evpairstats.html"), "Timeout"));
         String stat = Files.readString(Path.of("mgout/all/statistic.html"));
-        assertTrue(stat.contains("90000/0/10000/0"), stat);
+        assertTrue(stat.contains("90000/0/9700/0"), stat);
     }
 
     @Test
@@ -116,8 +122,9 @@ class MegatronTest {
         assertEquals(1, p.get(1).getStatistics().getFailed());
         assertEquals(5L, p.get(1).getStatistics().getWrongValuesMap().keySet().iterator().next());
         assertEquals(1, p.get(2).getStatistics().getFailedTimeOut());
-        // still open when the data ends
-        assertEquals(1, p.get(3).getStatistics().getFailedTimeOut());
+        // still open when the data ends, 1 s before its timeout
+        assertEquals(0, p.get(3).getStatistics().getFailedTimeOut());
+        assertEquals(1, inProgress("mgout/rules/report.html"));
         assertEquals(2, p.get(4).getStatistics().getFound());
         assertEquals(2, p.get(5).getStatistics().getFound());
         for (JDMegatronSpecificDb d : dbs) {

@@ -258,8 +258,6 @@ public class JDMegatronEventFinder
 			List<JDEventPairInProgress> allInProgress = effect.getEvents().getAllInProgress();
 			for (JDEventPairInProgress eventInPrgs : allInProgress)
 			{
-				// no effect came before the end of the data
-				eventInPrgs.setAsFailedTimeout(findInterval.getEndTime(), effect.getDiagDb().getReader().getLastEc());
 				report.addEvent(eventInPrgs);
 				// This break leaves only the inner loop.
 				if ( state.isStopMe() )
