@@ -68,7 +68,7 @@ class PacketDescriptionTest {
     }
 
     @Test
-    void decoderSetKeepsCzechNamesThroughTheDb() {
+    void decoderSetKeepsCzechNamesThroughItsXmlRow() {
         JDPacketDecoderDesc dsc = new JDPacketDecoderDesc("dekodér", 0x0b);
         dsc.getPcktItems().add(new JDPcktItem(1, "Přijatá data", "pckt.xml"));
         List<BrataTix> rows = new ArrayList<>();

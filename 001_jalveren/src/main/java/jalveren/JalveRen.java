@@ -134,8 +134,8 @@ public class JalveRen implements JDIDiagDb4 {
     }
 
     /**
-     * Only one open per instance is allowed. A second call reports through JDAssert and returns
-     * false.
+     * One open connection per instance at a time: a call while open reports through JDAssert and
+     * returns false. closeDb lets the instance open again.
      */
     private boolean openDbConnection(String _dbName) {
         boolean res = false;
@@ -212,7 +212,7 @@ public class JalveRen implements JDIDiagDb4 {
     public boolean createDb(String dbName) {
         // an existing db is overridden, as JDIDiagDb4.createDb says
         if (!opened) {
-            new java.io.File(dbName).delete();
+            new File(dbName).delete();
         }
         boolean res = openDbConnection(dbName);
         if (res) {

@@ -19,6 +19,7 @@ public class JDialogPopupEditNumber extends javax.swing.JDialog {
         for (JDPacketItemNumberValue4Find.Sign s : JDPacketItemNumberValue4Find.Sign.values()) {
             jComboBoxSign.addItem(s);
         }
+        jComboBoxSign.setSelectedItem(JDPacketItemNumberValue4Find.Sign.EXACT_VALUE);
         pack();
     }
 
@@ -34,9 +35,21 @@ public class JDialogPopupEditNumber extends javax.swing.JDialog {
         jPanelNum.setBorder(javax.swing.BorderFactory.createTitledBorder("Numeric Value"));
         jPanelNum.add(jComboBoxSign, java.awt.BorderLayout.WEST);
         jPanelNum.add(jTextFieldValue, java.awt.BorderLayout.CENTER);
-        jTextFieldValue.addActionListener(evt -> jButton1ActionPerformed());
-        jButton1.addActionListener(evt -> jButton1ActionPerformed());
-        jButton3.addActionListener(evt -> jButton3ActionPerformed());
+        jTextFieldValue.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton1ActionPerformed();
+            }
+        });
+        jButton1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton1ActionPerformed();
+            }
+        });
+        jButton3.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton3ActionPerformed();
+            }
+        });
         javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
         buttons.add(jButton1);
         buttons.add(jButton3);

@@ -32,13 +32,17 @@ public class JDialogPopupEditPacket extends javax.swing.JDialog {
         jPanelOp.setBorder(javax.swing.BorderFactory.createTitledBorder("Packet Items"));
         jPanelOp.add(jRadioButtonAnd);
         jPanelOp.add(jRadioButtonOr);
-        jButton1.addActionListener(evt -> {
-            ok = true;
-            setVisible(false);
+        jButton1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                ok = true;
+                setVisible(false);
+            }
         });
-        jButton3.addActionListener(evt -> {
-            ok = false;
-            setVisible(false);
+        jButton3.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                ok = false;
+                setVisible(false);
+            }
         });
         javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
         buttons.add(jButton1);

@@ -1,6 +1,8 @@
 package zalrator;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +12,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
 import jdswingtools.JDBoolTableDataSource;
+import jdswingtools.JDGetString4Type;
 
 import jalveren.JDDiagDb4Filter;
 
@@ -28,19 +31,32 @@ public class JDPacketDecoderObjectFilter extends JDDataDecoderObjectFilter {
     public JDPacketDecoderObjectFilter(JDPacketDecoderDesc decoder, String name) {
         setName("Filter " + name);
         setLayout(new BorderLayout());
-        ds = new JDBoolTableDataSource<>(item -> item.getId() + " " + item.getName(), decoder.getPcktItems(), null);
+        ds = new JDBoolTableDataSource<>(new JDGetString4Type<JDPcktItem>() {
+            @Override
+            public String getString(JDPcktItem item) {
+                return item.getId() + " " + item.getName();
+            }
+        }, decoder.getPcktItems(), null);
         table = new JTable(ds);
         table.getColumnModel().getColumn(0).setMaxWidth(30);
         add(new JScrollPane(table), BorderLayout.CENTER);
         JButton apply = new JButton("Apply");
-        apply.addActionListener(e -> activateFilter());
-        JButton clear = new JButton("Clear");
-        clear.addActionListener(e -> {
-            for (JDBoolTableDataSource.JDBoolItem item : ds.getObjectList()) {
-                item.setSelected(false);
+        apply.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                activateFilter();
             }
-            ds.reload();
-            activateFilter();
+        });
+        JButton clear = new JButton("Clear");
+        clear.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                for (JDBoolTableDataSource.JDBoolItem item : ds.getObjectList()) {
+                    item.setSelected(false);
+                }
+                ds.reload();
+                activateFilter();
+            }
         });
         JPanel buttons = new JPanel();
         buttons.add(apply);

@@ -3,12 +3,12 @@ package zalrator;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
@@ -59,6 +59,15 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
      */
     private static final long FIND_LENGTH_IN_ECS = 100000;
 
+    /**
+     * What a button finds.
+     */
+    private static final int CHANGE = 0;
+    private static final int VALUE = 1;
+    private static final int PACKET = 2;
+    private static final int TEXT = 3;
+    private static final int RESTART = 4;
+
     private final Map<Long, JDPacketSysDesc> descs = new HashMap<>();
     private JDDiagDb4ItemAndEcHolder current;
     private JDPacketSysDesc desc;
@@ -76,16 +85,11 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
         JPanel rows = new JPanel();
         rows.setLayout(new BoxLayout(rows, BoxLayout.Y_AXIS));
         rows.add(row(object));
-        rows.add(row(new JLabel("Change"), button("Previous change", e -> show(() -> find(new JDDb4Query4Find(objId()), false))),
-                button("Next change", e -> show(() -> find(new JDDb4Query4Find(objId()), true)))));
-        rows.add(row(new JLabel("Value"), operator, value, button("Previous value", e -> show(() -> findValue(false))),
-                button("Next value", e -> show(() -> findValue(true)))));
-        rows.add(row(new JLabel("Packet (ticked items)"), button("Previous packet", e -> show(() -> findPacket(false, null))),
-                button("Next packet", e -> show(() -> findPacket(true, null)))));
-        rows.add(row(new JLabel("Text"), text, button("Previous text", e -> show(() -> findPacket(false, text.getText()))),
-                button("Next text", e -> show(() -> findPacket(true, text.getText())))));
-        rows.add(row(new JLabel("Restart"), button("Previous restart", e -> show(() -> findRestart(false))),
-                button("Next restart", e -> show(() -> findRestart(true)))));
+        rows.add(row(new JLabel("Change"), button("Previous change", CHANGE), button("Next change", CHANGE)));
+        rows.add(row(new JLabel("Value"), operator, value, button("Previous value", VALUE), button("Next value", VALUE)));
+        rows.add(row(new JLabel("Packet (ticked items)"), button("Previous packet", PACKET), button("Next packet", PACKET)));
+        rows.add(row(new JLabel("Text"), text, button("Previous text", TEXT), button("Next text", TEXT)));
+        rows.add(row(new JLabel("Restart"), button("Previous restart", RESTART), button("Next restart", RESTART)));
         add(rows, BorderLayout.NORTH);
         tree.setCellRenderer(new TreeCellRenderer() {
             private final JCheckBox box = new JCheckBox();
@@ -124,10 +128,16 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
         return p;
     }
 
-    private static JButton button(String tip, ActionListener l) {
-        JButton b = new JButton(tip.startsWith("Next") ? ">" : "<");
+    private JButton button(String tip, final int kind) {
+        final boolean forward = tip.startsWith("Next");
+        JButton b = new JButton(forward ? ">" : "<");
         b.setToolTipText(tip);
-        b.addActionListener(l);
+        b.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                show(kind, forward);
+            }
+        });
         return b;
     }
 
@@ -140,7 +150,11 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
         object.setText("Object: " + currentDecoder.getName() + " (" + objId + ")");
         JDPacketSysDesc d = null;
         if (currentDecoder instanceof JDPcktItem) {
-            d = descs.computeIfAbsent(objId, id -> loadDesc((JDPcktItem) currentDecoder));
+            d = descs.get(objId);
+            if (d == null) {
+                d = loadDesc((JDPcktItem) currentDecoder);
+                descs.put(objId, d);
+            }
         }
         if (d != desc) {
             desc = d;
@@ -163,12 +177,28 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
         return d;
     }
 
-    private void show(Supplier<SydeNorResult> search) {
+    private void show(int kind, boolean forward) {
         if (current == null) {
             state.setText("Select a row first");
             return;
         }
-        SydeNorResult fr = search.get();
+        SydeNorResult fr;
+        switch (kind) {
+            case CHANGE:
+                fr = find(new JDDb4Query4Find(objId()), forward);
+                break;
+            case VALUE:
+                fr = findValue(forward);
+                break;
+            case PACKET:
+                fr = findPacket(forward, null);
+                break;
+            case TEXT:
+                fr = findPacket(forward, text.getText());
+                break;
+            default:
+                fr = findRestart(forward);
+        }
         if (fr == null) {
             return; // the search has told why already
         }
@@ -211,11 +241,13 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
 
     private SydeNorResult findValue(boolean forward) {
         try {
-            return find(new JDDb4Query4Find(objId(), Long.parseLong(value.getText().trim()), operator.getSelectedIndex()), forward);
+            return find(new JDDb4Query4Find(objId(), Long.parseLong(value.getText().trim()), (String) operator.getSelectedItem()), forward);
         } catch (NumberFormatException e) {
             state.setText("Not a number: " + value.getText());
-            return null;
+        } catch (Exception e) {
+            state.setText(e.getMessage()); // an operator that JDDb4Value4Find's table does not hold
         }
+        return null;
     }
 
     /**
@@ -223,7 +255,7 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
      * The previous search steps back from the selected row itself.
      */
     private SydeNorResult findPacket(boolean forward, String txt) {
-        if (desc == null || !(find instanceof JDIDiagDb4FindBin)) {
+        if (desc == null) {
             return SydeNorResult.getInvalidResult();
         }
         JDIDiagDb4FindBin bin = (JDIDiagDb4FindBin) find;

@@ -13,7 +13,11 @@ public class JDialogUpdate extends javax.swing.JDialog {
         jLabelCaption = new javax.swing.JLabel();
         jLabelValue = new javax.swing.JLabel();
         javax.swing.JButton jButtonOk = new javax.swing.JButton("OK");
-        jButtonOk.addActionListener(evt -> dispose());
+        jButtonOk.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                dispose();
+            }
+        });
         javax.swing.JPanel labels = new javax.swing.JPanel(new java.awt.GridLayout(2, 1));
         labels.setBorder(javax.swing.BorderFactory.createEmptyBorder(10, 10, 10, 10));
         labels.add(jLabelCaption);

@@ -23,11 +23,13 @@ import bratatix.JDIDataDecoder;
 import jalveren.BrataTix;
 import jalveren.JDDiagDb4InfoDs;
 import jalveren.JalveRen;
+import jalveren.megatron.JDIEventListFilter;
 import jalveren.megatron.JDIEventListFilterFactory;
 import jalveren.megatron.JDMegatronFinderState;
 import jalveren.megatron.JDMegatronFinderThread;
 import jalveren.megatron.JDMegatronJalveRenDbLoader;
 import jalveren.megatron.JDMegatronSettings;
+import jalveren.megatron.JDMegatronSpecificDb;
 import jalveren.megatron.JDMegatronUniDbLoader;
 import jdbase.JDLogWriterStdOut;
 import jdbase.JDLogger;
@@ -57,7 +59,12 @@ public class JDDiagOffline {
                 files.add(arg);
             }
         }
-        SwingUtilities.invokeLater(() -> start(files));
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                start(files);
+            }
+        });
     }
 
     /**
@@ -75,7 +82,12 @@ public class JDDiagOffline {
             megatronLoaderAdded = true;
         }
         // no filter of the scenario's <filters> is defined here, so the report has no filtered part
-        JDIEventListFilterFactory noFilters = (names, dbs) -> null;
+        JDIEventListFilterFactory noFilters = new JDIEventListFilterFactory() {
+            @Override
+            public JDIEventListFilter createFilter4Name(List<String> names, List<JDMegatronSpecificDb> dbs) {
+                return null;
+            }
+        };
         JDMegatronFinderThread thread = new JDMegatronFinderThread(noFilters, args[1], args[2], args[3],
                 new JDMegatronSettings(), args[4], args.length > 5 && args[5].equals("all"));
         thread.start();
@@ -152,9 +164,10 @@ public class JDDiagOffline {
      * The DB's own packet decoders when it holds a decoder set (type 1), else the default decoder.
      */
     static JDIDataDecoder createDecoder(JDScreenManager mng, JalveRen db) {
-        for (BrataTix row : db.getDecoders()) {
+        List<BrataTix> rows = db.getDecoders();
+        for (BrataTix row : rows) {
             if (row.getType() == 1) {
-                JDPacketDecoderDesc dec = JDPacketDecoderDesc.createDecFromDecList(db.getDecoders());
+                JDPacketDecoderDesc dec = JDPacketDecoderDesc.createDecFromDecList(rows);
                 try {
                     dec.initDEcoderAndBehavior(new JDDefaultItemBehavior(mng));
                     for (JDPcktItem item : dec.getPcktItems()) {

@@ -5,8 +5,12 @@ package JDGuiFrameworkBase;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JButton;
@@ -39,24 +43,32 @@ public class JDScreenManager extends JFrame {
         });
     }
 
-    public void addJDJpanel(int area, JDJPanel panel) {
+    public void addJDJpanel(int area, final JDJPanel panel) {
         JTabbedPane tabs = areas[area];
         tabs.addTab(panel.getName(), panel);
         int idx = tabs.indexOfComponent(panel);
         JPanel head = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
         head.setOpaque(false);
-        JLabel title = new JLabel(panel.getName());
+        final JLabel title = new JLabel(panel.getName());
         JButton close = new JButton("x");
         close.setBorder(null);
-        close.addActionListener(e -> {
-            if (panel.canClose()) {
-                closePanel(panel);
+        close.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                if (panel.canClose()) {
+                    closePanel(panel);
+                }
             }
         });
         head.add(title);
         head.add(close);
         tabs.setTabComponentAt(idx, head);
-        panel.addPropertyChangeListener("name", e -> title.setText(panel.getName()));
+        panel.addPropertyChangeListener("name", new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent e) {
+                title.setText(panel.getName());
+            }
+        });
         tabs.setSelectedComponent(panel);
         panel.visibilityChange(true);
     }

@@ -1,4 +1,4 @@
-/* Small replacement for the maker's library jdbase: millis to text in one settable application time zone, or in UTC. */
+/* Small replacement for the maker's library jdbase: millis to text in the application time zone (the machine's), or in UTC. */
 package jdbase;
 
 import java.text.SimpleDateFormat;
@@ -6,11 +6,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 public class JDTimeDate {
-    private static TimeZone staticTimeZone = TimeZone.getDefault();
-
-    public static void setStaticTimeZone(TimeZone tz) {
-        staticTimeZone = tz;
-    }
+    private static final TimeZone staticTimeZone = TimeZone.getDefault();
 
     private static String format(String pattern, long millis, TimeZone tz) {
         SimpleDateFormat f = new SimpleDateFormat(pattern);
