@@ -185,7 +185,7 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
         SydeNorResult fr;
         switch (kind) {
             case CHANGE:
-                fr = find(new JDDb4Query4Find(objId()), forward);
+                fr = findQuery(new JDDb4Query4Find(objId()), forward);
                 break;
             case VALUE:
                 fr = findValue(forward);
@@ -232,16 +232,15 @@ public class JDPacketDecoderObjectFinder extends JDDataDecoderObjectFinder {
     /**
      * A change is any record of the object, a value one that passes the operator.
      */
-    private SydeNorResult find(JDDb4Query4Find query, boolean forward) {
-        if (forward) {
-            return find.getEcOfNextChange(query, beside(true), FIND_LENGTH_IN_ECS);
-        }
-        return find.getEcOfPrevChange(query, beside(false), FIND_LENGTH_IN_ECS);
+    private SydeNorResult findQuery(JDDb4Query4Find query, boolean forward) {
+        JDDiagDb4Position from = beside(forward);
+        return forward ? find.getEcOfNextChange(query, from, FIND_LENGTH_IN_ECS)
+                : find.getEcOfPrevChange(query, from, FIND_LENGTH_IN_ECS);
     }
 
     private SydeNorResult findValue(boolean forward) {
         try {
-            return find(new JDDb4Query4Find(objId(), Long.parseLong(value.getText().trim()), (String) operator.getSelectedItem()), forward);
+            return findQuery(new JDDb4Query4Find(objId(), Long.parseLong(value.getText().trim()), (String) operator.getSelectedItem()), forward);
         } catch (NumberFormatException e) {
             state.setText("Not a number: " + value.getText());
         } catch (Exception e) {
