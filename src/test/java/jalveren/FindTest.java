@@ -164,6 +164,9 @@ public class FindTest {
         assertEquals(25, find.getEcOfNextStatusChange(13, JDIDiagDb4.REC_RESTART_FLAG, 100).getEc());
         assertEquals(12, find.getEcOfPrevStatusChange(19, JDIDiagDb4.REC_RESTART_FLAG, 100).getEc());
         assertFalse(find.getEcOfPrevStatusChange(11, JDIDiagDb4.REC_RESTART_FLAG, 100).isFound());
+        // EC 25 is not cached: the db answers the start EC itself, as the cache does
+        assertEquals(25, find.getEcOfNextStatusChange(25, JDIDiagDb4.REC_RESTART_FLAG, 100).getEc());
+        assertEquals(25, find.getEcOfPrevStatusChange(25, JDIDiagDb4.REC_RESTART_FLAG, 100).getEc());
     }
 
     @Test

@@ -123,12 +123,13 @@ public class SydeNor implements JDIDiagDb4Find, JDIDiagDb4FindBin {
 
     @Override
     public SydeNorResult getEcOfNextStatusChange(long _currentEc, int _flag, long _lengthInEcs) {
-        // Status searches ignore findInCacheOnly and always fall back to db on a miss.
+        // Status searches ignore findInCacheOnly and always fall back to db on a miss. The cache
+        // checks the current EC itself, the db leaves out its start EC: it starts one EC earlier.
         SydeNorResult fr = cache.getEcOfNextStatusChange(_currentEc, _flag, _lengthInEcs);
         if (fr.isFound()) {
             return fr;
         }
-        return db.getEcOfNextStatusChange(_currentEc, _flag, _lengthInEcs);
+        return db.getEcOfNextStatusChange(_currentEc - 1, _flag, _lengthInEcs + 1);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class SydeNor implements JDIDiagDb4Find, JDIDiagDb4FindBin {
         if (fr.isFound()) {
             return fr;
         }
-        return db.getEcOfPrevStatusChange(_currentEc, _flag, _lengthInEcs);
+        return db.getEcOfPrevStatusChange(_currentEc + 1, _flag, _lengthInEcs + 1);
     }
 
     @Override
