@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -27,23 +26,15 @@ public class JDUnzip {
                     out.mkdirs();
                 } else {
                     out.getParentFile().mkdirs();
-                    copy(zis, out);
+                    try (OutputStream os = new FileOutputStream(out)) {
+                        zis.transferTo(os);
+                    }
                 }
             }
             return true;
         } catch (IOException e) {
             System.out.println("unzip failed: " + e.getMessage());
             return false;
-        }
-    }
-
-    private static void copy(InputStream in, File out) throws IOException {
-        try (OutputStream os = new FileOutputStream(out)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                os.write(buf, 0, n);
-            }
         }
     }
 }
