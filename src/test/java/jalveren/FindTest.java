@@ -38,10 +38,7 @@ public class FindTest {
         dec.getPcktItems().add(new JDPcktItem(1, "PD11", "pckt.xml"));
         dec.getPcktItems().add(new JDPcktItem(2, "PD12", "pckt.xml"));
         String path = Path.of(file).toAbsolutePath().toString();
-        JalveRen w = new JalveRen();
-        w.createDb(path);
-        w.writeDataDecoder(List.of(new BrataTix(1, "decset", JDPacketDecoderDesc.getObjectTreeXMLAsByteArray(dec)),
-                new BrataTix(2, "pckt.xml", Files.readAllBytes(Path.of("pckt.xml")))));
+        JalveRen w = createDb(path, dec);
         JDIDiagDb4Write wr = w.getWriter();
         for (int ec = 1; ec <= 30; ec++) {
             if (ec == 12 || ec == 25) {
@@ -59,6 +56,15 @@ public class FindTest {
         wr.copyTmpDb2RealDb();
         w.closeDb();
         return path;
+    }
+
+    /** A new DB holding the decoder set dec and the description pckt.xml that its items name. */
+    public static JalveRen createDb(String path, JDPacketDecoderDesc dec) throws Exception {
+        JalveRen w = new JalveRen();
+        w.createDb(path);
+        w.writeDataDecoder(List.of(new BrataTix(1, "decset", JDPacketDecoderDesc.getObjectTreeXMLAsByteArray(dec)),
+                new BrataTix(2, "pckt.xml", Files.readAllBytes(Path.of("pckt.xml")))));
+        return w;
     }
 
     static byte[] packet(int id, int last) {

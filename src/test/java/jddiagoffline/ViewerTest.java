@@ -8,7 +8,6 @@ import JDGuiFrameworkBase.JDJPanel;
 import JDGuiFrameworkBase.JDScreenManager;
 import belrafen.JDJPanelDb4ViewSeq;
 import bririvik.JDPacketSysDesc;
-import jalveren.BrataTix;
 import jalveren.FindTest;
 import jalveren.JDIDiagDb4Write;
 import jalveren.JalveRen;
@@ -17,7 +16,6 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +38,7 @@ class ViewerTest {
         JDPacketDecoderDesc dec = new JDPacketDecoderDesc("sample", 11);
         dec.getPcktItems().add(new JDPcktItem(1, "PD11", "pckt.xml"));
         String path = Path.of(file).toAbsolutePath().toString();
-        JalveRen db = new JalveRen();
-        db.createDb(path);
-        db.writeDataDecoder(List.of(new BrataTix(1, "decset", JDPacketDecoderDesc.getObjectTreeXMLAsByteArray(dec)),
-                new BrataTix(2, "pckt.xml", Files.readAllBytes(Path.of("pckt.xml")))));
+        JalveRen db = FindTest.createDb(path, dec);
         JDIDiagDb4Write wr = db.getWriter();
         for (int ec = 1; ec <= 2500; ec++) {
             if (ec == 1200) {
