@@ -105,6 +105,9 @@ public class JDDecViewTableKeyEvents implements TableColumnModelListener,ListSel
             // is row 3.
             if(view.getRowCount()>currentRow+1){
                         nextId = view.getValueAt(currentRow+1);
+                        if(nextId==null){
+                            nextId=id;
+                        }
                   nextHldr = nextId.getItem();
                     }else{
                        nextId=id;
@@ -112,6 +115,9 @@ public class JDDecViewTableKeyEvents implements TableColumnModelListener,ListSel
                     }
             if(currentRow>0){
                         prevId = view.getValueAt(currentRow-1);
+                        if(prevId==null){
+                            prevId=id;
+                        }
                         prevHldr = prevId.getItem();
             }else{
                 prevId = id;
@@ -142,6 +148,9 @@ public class JDDecViewTableKeyEvents implements TableColumnModelListener,ListSel
             JDDiagDb4ItemAndEcHolder nextHldr = null;
             if(view.getRowCount()>currentRow+1){
                         nextId = view.getValueAt(currentRow+1);
+                        if(nextId==null){
+                            nextId=id;
+                        }
                   nextHldr = nextId.getItem();
                     }else{
                        nextId=id;
@@ -149,6 +158,9 @@ public class JDDecViewTableKeyEvents implements TableColumnModelListener,ListSel
                     }
             if(currentRow>0){
                         prevId = view.getValueAt(currentRow-1);
+                        if(prevId==null){
+                            prevId=id;
+                        }
                         prevHldr = prevId.getItem();
             }else{
                 prevId = id;
