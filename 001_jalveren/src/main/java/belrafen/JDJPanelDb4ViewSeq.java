@@ -669,7 +669,7 @@ private void jToggleButtonSelectActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
     if(ds instanceof BelraFenSlidingReducedDs){
         int row = jTable1.getSelectedRow();
         BelraFenSlidingReducedDs dsr = (BelraFenSlidingReducedDs)ds;
-        if(jToggleButtonSelect.isSelected()){
+        if(jToggleButtonSelect.isSelected()&&row!=-1){
             long objId = ds.getValueAt(row).getItem().getDitem().getObjId();
             dsr.setObjAsSelected(objId);
             if(holder.getFinder()!=null){
@@ -903,7 +903,7 @@ private void jButtonCopyActiveLineActionPerformed(ActionEvent evt) {//GEN-FIRST:
         long count=db4.getEcCount();
         // Multiplying before dividing keeps integer division from truncating to zero. For example,
         // last EC 2500 of 10000 gives 250000/10000 = 25, where 2500/10000*100 would give 0.
-        long pos = ec*100/count;
+        long pos = count>0 ? ec*100/count : 0;
         jProgressBar1.setValue((int)pos);
     }
     
