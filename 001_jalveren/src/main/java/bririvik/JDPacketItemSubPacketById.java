@@ -142,6 +142,7 @@ public class JDPacketItemSubPacketById extends JDPacketItem {
     @Override
     public void setAllNodesSelected(boolean selected) {
         setSelected(selected);
+        id.setAllSelected(selected);
         packet.setAllNodesSelected(selected);
     }
     
