@@ -103,9 +103,11 @@ public class JDPacketSysDesc {
             // Passing an explicit SAXSource makes JAXB parse with this configured reader instead
             // of its own default parser.
             XMLReader xr = spf.newSAXParser().getXMLReader();
-            SAXSource source = new SAXSource(xr, new InputSource(new FileInputStream(ifile)));
-            Unmarshaller um = readCtx.createUnmarshaller();
-            res = (JDPacketSysDesc) um.unmarshal(source);
+            try (FileInputStream fis = new FileInputStream(ifile)) {
+                SAXSource source = new SAXSource(xr, new InputSource(fis));
+                Unmarshaller um = readCtx.createUnmarshaller();
+                res = (JDPacketSysDesc) um.unmarshal(source);
+            }
 
 
         } catch (Exception e) {
