@@ -121,6 +121,15 @@ public class JDPacketTreeModelSelectable implements TreeModel, TreeSelectionList
                 return  ((JDPacketItemSelectorById) parent).getSubList().indexOf(child) + 1;
             }
             return ((JDPacketItemSelectorById) parent).getSubList().indexOf(child);
+        } else if (parent instanceof JDPacketItemBitArray) {
+            JDPacketItemBitArray ba =(JDPacketItemBitArray) parent;
+            // Bits come first, then half-bytes, matching getChild.
+            int i = ba.getBitList().indexOf(child);
+            if (i >= 0){
+                return i;
+            }
+            i = ba.getHalfBytes().indexOf(child);
+            return i < 0 ? -1 : i + ba.getBitList().size();
         } else {
             return 0;
         }
