@@ -121,7 +121,7 @@ public class JDTxtDataRenderer extends JDDataRenderer {
     }// </editor-fold>                        
 
     /**
-     * Both render methods disable this button, so this only runs after other code re-enables it.
+     * Only the four-argument render enables this button, when it is given a position setter.
      * If the setter reports it is unavailable, the button is disabled again.
      */
     private void jButtonToPcktPosActionPerformed(ActionEvent evt) {                                                 
@@ -164,8 +164,8 @@ public class JDTxtDataRenderer extends JDDataRenderer {
         this.pos = pos;
         // pos must be non-null here.
         jLabelPosition.setText(pos.getPositionAsString());        
-        // Both buttons start disabled after every render.
-        jButtonToPcktPos.setEnabled(false);
+        // The jump button is enabled when a setter is given; the save button starts disabled.
+        jButtonToPcktPos.setEnabled(posSetter != null);
         jButtonSave.setEnabled(false);
     }
 
