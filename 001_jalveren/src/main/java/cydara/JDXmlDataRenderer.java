@@ -318,8 +318,9 @@ public class JDXmlDataRenderer extends JDDataRenderer {
             this.pos = pos;
             // the two-argument render passes no position
             jLabelPosition.setText(pos != null ? pos.getPositionAsString() : "");        
-            // Both buttons start disabled after every render.
-            jButtonToPcktPos.setEnabled(false);
+            // The back button is enabled only when a position and setter are given. Save starts
+            // disabled after every render.
+            jButtonToPcktPos.setEnabled(pos != null && posSetter != null);
             jButtonSave.setEnabled(false);
         } 
     }
