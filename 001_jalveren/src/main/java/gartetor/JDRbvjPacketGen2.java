@@ -122,6 +122,7 @@ public class JDRbvjPacketGen2 {
         enType.getValues().add(new JDPacketEnumValType("TD1", 0x01));
         enType.getValues().add(new JDPacketEnumValType("TD2", 0x02));
         enType.getValues().add(new JDPacketEnumValType("TD3", 0x03));
+        enType.getValues().add(new JDPacketEnumValType("TD5", 0x05));
         enType.getValues().add(new JDPacketEnumValType("TD6", 0x06));
         return enType;
     }
