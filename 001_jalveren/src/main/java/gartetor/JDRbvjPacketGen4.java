@@ -1751,7 +1751,7 @@ public class JDRbvjPacketGen4 {
 			is.getSubList().add(
 					new JDPacketItemSubPacketById(
 						JDRbvjPacketGen4.getTD2_List8(),
-						"Zoznam8", 8, 2
+						"Zoznam8", 8, 1
 					));
 			
 			pd.getItemList().add(is);
