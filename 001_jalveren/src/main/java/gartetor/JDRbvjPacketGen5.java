@@ -1309,7 +1309,7 @@ public class JDRbvjPacketGen5 {
 		// The list number is a 1-byte field, so it can range from 0 to 255. Only 7 and 8 have a
 		// layout, and any other number matches no sub-packet.
 		sel.getSubList().add(new JDPacketItemSubPacketById(JDRbvjPacketGen5.getTD2_List7(), "Zoznam7", 7, 1));
-		sel.getSubList().add(new JDPacketItemSubPacketById(JDRbvjPacketGen5.getTD2_List8(), "Zoznam8", 8, 2));
+		sel.getSubList().add(new JDPacketItemSubPacketById(JDRbvjPacketGen5.getTD2_List8(), "Zoznam8", 8, 1));
 		desc.getItemList().add(sel);
 		return desc;
 	}
