@@ -40,7 +40,7 @@ public class JDDiagDb4Filter {
         for (Long objId : objIds) {
             hashMap.put(objId, true);
         }
-        objsInFilter = objIds.size();
+        objsInFilter = hashMap.size();
     }
 
     public void setNotifi(Runnable notifi) {
