@@ -516,7 +516,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 			minEc = currentEc - _lengthInEcs;
 		}
 
-		int count = getIntervalInDataTableWithoutData(minEc, currentEc, intervalInDataTable);
+		int count = getIntervalInDataTableWithoutData(minEc, currentEc + 1, intervalInDataTable);
 
 		if (intervalInDataTable[0] != -1) {
 			SydeNorResult res = null;
