@@ -189,6 +189,8 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 	@Override
 	public SydeNorResult getEcOfNextChange(long _objId, long _currentEc, long _offsetInEc, long _lengthInChangeRecs)
 	{
+		if (data.isEmpty())
+			return new SydeNorResult();
 		long startEc = getFirstEc();
 		long endEc = getLastEc();
 		if (_currentEc >= startEc && _currentEc <= endEc)
@@ -1080,6 +1082,8 @@ public class JDDiagDb4SeqData implements JDIDiagDb4Read, JDIDiagDb4Find, JDIDiag
 	@Override
 	public SydeNorResult getEcOfNextChange(JDDb4Query4Find query, JDDiagDb4Position position, long _lengthInEcs)
 	{
+		if (data.isEmpty())
+			return new SydeNorResult();
 		long startEc = getFirstEc();
 		long endEc = getLastEc();
 		if (position.getEc() >= startEc && position.getEc() <= endEc)
