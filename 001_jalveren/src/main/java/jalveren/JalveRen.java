@@ -216,6 +216,7 @@ public class JalveRen implements JDIDiagDb4 {
         }
         boolean res = openDbConnection(dbName);
         if (res) {
+            dbVersion = DB_VERSION_3;
             createDataDb();
             createDecoderStatements();
             createDbInfoStatements();
@@ -280,7 +281,7 @@ public class JalveRen implements JDIDiagDb4 {
 
     @Override
     public boolean writeDataDecoder(int decType, String decName, byte[] dataDecoder) {
-        boolean res = true;
+        boolean res = opened;
         if (opened) {
             try {
                 commit2DecoderTable.setLong(1, 0);
@@ -289,6 +290,7 @@ public class JalveRen implements JDIDiagDb4 {
                 commit2DecoderTable.setBytes(4, dataDecoder);
                 commit2DecoderTable.execute();
             } catch (Exception e) {
+                res = false;
                 JDAssert.FAIL("add2dbFailed:" + e.getMessage());
             }
         }
@@ -380,7 +382,7 @@ public class JalveRen implements JDIDiagDb4 {
         int _hidden = 0;
         if (hidden)
             _hidden = 1;
-        boolean res = true;
+        boolean res = opened;
         if (opened) {
             try {
                 commit2DbinfoTable.setString(1, key);
@@ -388,6 +390,7 @@ public class JalveRen implements JDIDiagDb4 {
                 commit2DbinfoTable.setInt(3, _hidden);
                 commit2DbinfoTable.execute();
             } catch (Exception e) {
+                res = false;
                 JDAssert.FAIL("add2dbFailed:" + e.getMessage());
             }
         }
