@@ -71,7 +71,7 @@ public class JDtstDbGenManager {
 
             if (eventCount>=maxEventCount) {
                 JDLogger.MsgI("Max event count reached:"+eventCount);
-                return;
+                break;
             }
 
             // Copies temp data into the real databases every 1000 ECs, starting with EC 0.
@@ -160,7 +160,7 @@ public class JDtstDbGenManager {
 
             if (eventCount>=maxEventCount) {
                 JDLogger.MsgI("Max event count reached:"+eventCount);
-                return;
+                break;
             }
 
             if ((ec%1000)==0) {
