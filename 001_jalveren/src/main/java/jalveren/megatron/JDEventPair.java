@@ -126,7 +126,7 @@ public class JDEventPair {
      */
     public boolean isSameAs(JDEventPair obj) {
         if ( this.cause.isSameAs(obj.cause) 
-          && this.effect.isSameAs(obj.effect)
+          && (this.effect.isEmpty() ? obj.effect.isEmpty() : this.effect.isSameAs(obj.effect))
           && this.allowNesting == obj.allowNesting ) {
             return true;
         } else {
