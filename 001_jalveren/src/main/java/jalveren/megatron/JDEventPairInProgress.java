@@ -98,7 +98,7 @@ public class JDEventPairInProgress implements Comparable {
 
     @Override
     public String toString() {
-        return "JDEventPairInProgress{" + "state=" + state + ", subState=" + subState + ", startTime=" + startTime + ", startEc=" + startEc + ", startValue=" + pair.getCause().getValue() + ", endTime=" + endTime + ", endEc=" + endEc + ", endDescription=" + endDescription + ", endValue=" + endValue + ", isInTimeoutQueue=" + isInTimeoutQueue + '}';
+        return "JDEventPairInProgress{" + "state=" + state + ", subState=" + subState + ", startTime=" + startTime + ", startEc=" + startEc + ", startValue=" + startValue + ", endTime=" + endTime + ", endEc=" + endEc + ", endDescription=" + endDescription + ", endValue=" + endValue + ", isInTimeoutQueue=" + isInTimeoutQueue + '}';
     }
 
     /**
