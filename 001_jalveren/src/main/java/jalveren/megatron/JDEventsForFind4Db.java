@@ -156,6 +156,12 @@ public class JDEventsForFind4Db {
    * goes through the iterator so the list can shrink during the loop.
    */
   public void remove2MaxTime(long maxTimeInMillis, long maxEc, JDIDocReportMegatron report) {
+    Iterator<JDEventPairInProgress> queueIt = eventsInProgressSortedByTimeout.iterator();
+    while (queueIt.hasNext()) {
+      if (queueIt.next().getLastValidTime() < maxTimeInMillis) {
+        queueIt.remove();
+      }
+    }
     Collection<LinkedList<JDEventPairInProgress> > values = inProgressMap.values();
     for (LinkedList<JDEventPairInProgress> value : values) {
       Iterator<JDEventPairInProgress> it = value.iterator();
