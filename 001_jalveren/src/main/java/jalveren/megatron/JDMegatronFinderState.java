@@ -36,7 +36,7 @@ public class JDMegatronFinderState {
 
     private long currentTime;
 
-    private boolean stopMe = false;
+    private volatile boolean stopMe = false;
 
     public JDMegatronFinderState() {
     }
