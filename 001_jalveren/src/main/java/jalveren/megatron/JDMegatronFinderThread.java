@@ -126,7 +126,11 @@ public class JDMegatronFinderThread extends Thread {
         // set FAILED.
         if (state.getState() != JDMegatronFinderState.STATE_FAILED) {
             state.setState(JDMegatronFinderState.STATE_RUNNING);
-            finder.find();
+            try {
+                finder.find();
+            } catch (Exception ex) {
+                state.setState(JDMegatronFinderState.STATE_FAILED, ex.getMessage());
+            }
         }
         // a failed or cancelled run keeps its state
         if (state.getState() == JDMegatronFinderState.STATE_RUNNING) {
@@ -140,8 +144,8 @@ public class JDMegatronFinderThread extends Thread {
 
     /**
      * Every XML file in the folder of megatronScenarioFile is treated as a scenario. The first
-     * failing scenario stops the loop, and the summary report is written only if none failed. An
-     * empty folder ends FAILED.
+     * failed or cancelled scenario stops the loop, and the summary report is written only if none
+     * did. An empty folder ends FAILED.
      */
     private void runAllScenarios() {
         List<JDDocReportMegatronStatistic> statList = new ArrayList<>();
@@ -157,7 +161,7 @@ public class JDMegatronFinderThread extends Thread {
                     findSingleScenario(pathToScenarioDir, scenario, exportFullPath);
                     // Break before reading stats, because finder may be null or still hold the
                     // previous scenario.
-                    if (state.getState() == JDMegatronFinderState.STATE_FAILED) {
+                    if (state.getState() != JDMegatronFinderState.STATE_RUNNING) {
                         break;
                     }
                     JDDocReportMegatronStatistic stats = finder.getStats();
@@ -171,7 +175,7 @@ public class JDMegatronFinderThread extends Thread {
                         statListFiltered.add(stats);
                     }
                 }
-                if (state.getState() != JDMegatronFinderState.STATE_FAILED) {
+                if (state.getState() == JDMegatronFinderState.STATE_RUNNING) {
                     // finder here belongs to the last scenario, so its find interval is used for
                     // the whole report.
                     JDDocReportMegatronStatsReport.generate(statList, statListFiltered, finder.getFindInterval(), exportFullPath, exportName);
@@ -180,6 +184,9 @@ public class JDMegatronFinderThread extends Thread {
             } else {
                 state.setState(JDMegatronFinderState.STATE_FAILED, "no scenarios in folder");
             }
+        }
+        if (finder != null) {
+            closeAll();
         }
     }
 
