@@ -44,8 +44,11 @@ public class JDMegatronUniDbLoader {
     }
 
     private static void processFolder(File folder, JDMegatronSettings settings, List<JDMegatronSpecificDb> res) throws JDMegatronException {
-        // The folder must exist and be readable; listFiles returns null otherwise.
+        // listFiles returns null if the folder does not exist or is unreadable; such a folder is skipped.
         File[] listFiles = folder.listFiles();
+        if (listFiles == null) {
+            return;
+        }
         for (int i = 0; i < listFiles.length; i++) {
             File file = listFiles[i];
             if (file.isDirectory()) {
