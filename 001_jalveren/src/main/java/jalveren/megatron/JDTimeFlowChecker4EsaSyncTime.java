@@ -142,7 +142,6 @@ public class JDTimeFlowChecker4EsaSyncTime implements JDITimeFlowConsistencyChec
         }
       //check maximal and minimal deviations
       computedEcTime += ecLengthms;
-      ecDiffHeuristic++;
       // Deviation from firstEcTime + n * 400. For example, after 10 ECs the prediction is first +
       // 4000, so an actual first + 5000 gives +1000. maxDiff and minDiff start at 0, so only
       // extremes beyond zero are recorded.
