@@ -299,6 +299,7 @@ public class JDDocReportMegatron implements JDIDocReportMegatron{
             // empty and white.
             if(event.isInProgress() ){
                 tbl.addTextValueWithBg2CurrentRow("",Color.WHITE);
+                tbl.addTextValueWithBg2CurrentRow("",Color.WHITE);
                 tbl.addTextValueWithBg2CurrentRow("",Color.WHITE);                
                 tbl.addTextValueWithBg2CurrentRow(event.getPair().getEffect().toReportString(),Color.WHITE);                
                 tbl.addTextValueWithBg2CurrentRow(event.toReportStringReason(knownDecoder),Color.WHITE);                
