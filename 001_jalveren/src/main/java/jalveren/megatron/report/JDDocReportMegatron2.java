@@ -261,6 +261,7 @@ public class JDDocReportMegatron2 implements JDIDocReportMegatron {
 				if (event.isInProgress()) {
 					tbl.addTextValueWithBg2CurrentRow("", Color.WHITE); 
 					tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
+					tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 					tbl.addTextValueWithBg2CurrentRow(event.getPair().getEffect().toReportString(),Color.WHITE);
 					tbl.addTextValueWithBg2CurrentRow(event.toReportStringReason(knownDecoder),Color.WHITE);
 				} else {
