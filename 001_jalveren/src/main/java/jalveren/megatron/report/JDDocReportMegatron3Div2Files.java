@@ -762,7 +762,7 @@ public class JDDocReportMegatron3Div2Files implements JDIDocReportMegatron {
         if(addAsAnchor ) {
             // Anchor ids are 1-based: the event at list index 4 gets id "row_5", which is the
             // target the link branch below builds.
-            tbl.addTextValueWithBg2CurrentRow("<A id=\"row_" + (i + 1) + "\">" + (i + 1), Color.LIGHT_GRAY);
+            tbl.addTextValueWithBg2CurrentRow("<A id=\"row_" + (i + 1) + "\">" + (i + 1) + "</A>", Color.LIGHT_GRAY);
         }else {
             if (addAsLink) {
                 // Links always point into allevents.html, so that file must carry an anchor for
@@ -788,8 +788,9 @@ public class JDDocReportMegatron3Div2Files implements JDIDocReportMegatron {
             tbl.addTextValue2CurrentRow(event.toReportStringCause(knownDecoder));
         }
 
-        // Rows still in progress end with four white cells.
+        // Rows still in progress end with five white cells.
         if (event.isInProgress()) {
+            tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
             tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
             tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
             tbl.addTextValueWithBg2CurrentRow(event.getPair().getEffect().toReportString(), Color.WHITE);
