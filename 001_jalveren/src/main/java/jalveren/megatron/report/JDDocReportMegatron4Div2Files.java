@@ -419,6 +419,7 @@ public class JDDocReportMegatron4Div2Files implements JDIDocReportMegatron {
 			if (event.isInProgress()) {
 				tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 				tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
+				tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 				tbl.addTextValueWithBg2CurrentRow(event.getPair().getEffect().toReportString(), Color.WHITE);
 				tbl.addTextValueWithBg2CurrentRow(event.toReportStringReason(knownDecoder), Color.WHITE);
 			} else if (event.isOK()) {
@@ -764,7 +765,7 @@ public class JDDocReportMegatron4Div2Files implements JDIDocReportMegatron {
 	private void addEvent2Report(JDEventPairInProgress event, JDTable tbl,int i, boolean addAsAnchor, boolean addAsLink) {
 		tbl.addRow();
 		if (addAsAnchor) {
-			tbl.addTextValueWithBg2CurrentRow("<A id=\"row_"+(i+1)+"\">"+(i+1), Color.LIGHT_GRAY);
+			tbl.addTextValueWithBg2CurrentRow("<A id=\"row_"+(i+1)+"\">"+(i+1)+"</A>", Color.LIGHT_GRAY);
 		} else if (addAsLink) {
 			tbl.addTextValueWithBg2CurrentRow("<A href=\"allevents.html#row_"+(i+1)+"\">"+(i+1)+"</A>", Color.LIGHT_GRAY);
 		} else {
@@ -801,6 +802,7 @@ public class JDDocReportMegatron4Div2Files implements JDIDocReportMegatron {
 		// the colour. The order is in progress, then OK green, then timeout magenta, then nested
 		// orange, and anything else is red.
 		if (event.isInProgress()) {
+			tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 			tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 			tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 			tbl.addTextValueWithBg2CurrentRow(event.getPair().getEffect().toReportString(), Color.WHITE);
