@@ -161,6 +161,8 @@ public class JDDocReportMegatronStatsReport
 		//mk table
 		doc.addTable(tbl);
 
+		//go up
+		doc.goToUpperElement();
 	}
 
 }
