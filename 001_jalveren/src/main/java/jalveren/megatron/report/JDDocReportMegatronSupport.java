@@ -34,7 +34,7 @@ public class JDDocReportMegatronSupport
 		// The anchor wins over the link. Ids are 1-based "row_N", so a link resolves only if
 		// allevents.html was written with anchors for the same i.
 		if (addAsAnchor)
-			tbl.addTextValueWithBg2CurrentRow("<A id=\"row_" + (i + 1) + "\">" + (i + 1), Color.LIGHT_GRAY);
+			tbl.addTextValueWithBg2CurrentRow("<A id=\"row_" + (i + 1) + "\">" + (i + 1) + "</A>", Color.LIGHT_GRAY);
 		else if (addAsLink)
 			tbl.addTextValueWithBg2CurrentRow("<A href=\"" + "allevents.html" + "#row_" + (i + 1) + "\">" + (i + 1)
 				+ "</A>", Color.LIGHT_GRAY);
@@ -72,6 +72,7 @@ public class JDDocReportMegatronSupport
 		if (event.isInProgress())
 		{
 			//empty end
+			tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 			tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 			tbl.addTextValueWithBg2CurrentRow("", Color.WHITE);
 
