@@ -38,6 +38,9 @@ public class JDPacketItemIteratorMultiplePacketsParser extends JDPacketItemParse
 			// Nothing inside is selected, so the elements are parsed only to move the cursor past
 			// them. Elements with no registered parser consume no bytes here.
 			if(onlyFind&&!isThereAnySelectedItem(packets)) {
+				if(iterCount>packets.size()) {
+					throw new JDPacketParserException(buff.getCurrentPosition(),item,"invalid iteration count:"+iterCount);
+				}
 				for(int i=0; i<iterCount; i++) {
 					prs=itemMap.get(packets.get(i).getClass().getSimpleName());
 					if(prs!=null) {
