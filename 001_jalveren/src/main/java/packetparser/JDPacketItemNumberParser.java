@@ -79,7 +79,7 @@ public class JDPacketItemNumberParser extends JDPacketItemParserBase {
 				}
 			}; break;
 			default:{
-				throw new JDPacketParserException(len,item,"invalid number length:"+len);
+				throw new JDPacketParserException(buff.getCurrentPosition(),item,"invalid number length:"+len);
 			}
 			}
 			if(onlyFind&&(n.getValue4find()!=null)&&(n.isSelected())) {
