@@ -51,7 +51,7 @@ public class JDPacketValueBit extends JDPacketValue {
 			for (int i = 0; i < indent; i++) {
 				os.write((" ").getBytes("UTF8"));
 			}
-			os.write((enumVal.getName() + ":" + enumVal.getStringForValue(value) + " (" + value + ")+\n").getBytes("UTF8"));
+			os.write((enumVal.getName() + ":" + enumVal.getStringForValue(value) + " (" + value + ")\n").getBytes("UTF8"));
 		} catch (Exception ex) {
 			JDLogger.MsgE(ex.getMessage());
 		}
