@@ -101,7 +101,7 @@ public class JDPacketValueNumber extends JDPacketValue {
     public String getValueAsNoteStringWithoutNotImportant() {
         if (!getItem().isNotimportant()) {
             if (getItem().getTxtPropName() != null) {
-                return getItem().getTxtPropName().getHtmlString(this.getValueAsNoteString());
+                return this.getValueAsNoteString();
             } else {
                 return getValueAsNoteString();
             }
