@@ -274,7 +274,7 @@ public class JDRBVAppLayer {
 				20, "Odpověď na ukončení posunu", 1));
 		
 		packtId.getSubList().add(new JDPacketItemSubPacketById(
-				getOdpovedNaPrijemOdhlasky(),
+				getOdpovedNaPrijemOdhlaskyPoVOV(),
 				21, "Odpověď na příjem odhlášky po VOV", 1));
 		
 		packtId.getSubList().add(new JDPacketItemSubPacketById(
@@ -530,7 +530,7 @@ public class JDRBVAppLayer {
 	}
 	
 	/**
-	 * Shared by ids 19 and 21 in getRBVAPP_Pckt and getRBVAPP_Pckt_In. Each call returns a
+	 * Used by id 19 in getRBVAPP_Pckt and getRBVAPP_Pckt_In. Each call returns a
 	 * separate descriptor.
 	 */
 	private static JDBririVik getOdpovedNaPrijemOdhlasky(){
@@ -672,7 +672,7 @@ public class JDRBVAppLayer {
 				20, "Odpověď na ukončení posunu", 1));
 		
 		packtId.getSubList().add(new JDPacketItemSubPacketById(
-				getOdpovedNaPrijemOdhlasky(),
+				getOdpovedNaPrijemOdhlaskyPoVOV(),
 				21, "Odpověď na příjem odhlášky po VOV", 1));
 		
 		packtId.getSubList().add(new JDPacketItemSubPacketById(
