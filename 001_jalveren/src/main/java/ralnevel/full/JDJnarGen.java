@@ -182,8 +182,10 @@ public class JDJnarGen {
     // The GPS position sits between Port and Size, the same place relative to Size as in
     // get_CSD_Rec.
     if(withGps) add_GPS_Rec(rc);
-    rc.getItemList().add(new JDPacketItemNumber(true, "Size", 1));
-    rc.getItemList().add(get_RBNET_PcktDesc());
+    if(!empty4fail) {
+      rc.getItemList().add(new JDPacketItemNumber(true, "Size", 1));
+      rc.getItemList().add(get_RBNET_PcktDesc());
+    }
     return rc;
   }
   
