@@ -166,10 +166,12 @@ public class JDJnarGen {
         p.getItemList().add(new JDPacketItemNumber(true, "Port", 2));
         if (bGpsRec == true)
             add_GPS_Rec(p);
-        // Every GPRS record ends with the Size field and the RBNET packet directly, with no CSD
-        // transport frame between them.
-        p.getItemList().add(new JDPacketItemNumber(true, "Size", 1));
-        p.getItemList().add(get_RBNET_PcktDesc());
+        // A non-final GPRS record ends with the Size field and the RBNET packet directly, with no
+        // CSD transport frame between them.
+        if (bFinalPckt == false) {
+            p.getItemList().add(new JDPacketItemNumber(true, "Size", 1));
+            p.getItemList().add(get_RBNET_PcktDesc());
+        }
         return p;
     }
 
@@ -577,8 +579,8 @@ public class JDJnarGen {
         JDPacketItemSelectorById sl = new JDPacketItemSelectorById(getGPSTimeDatePckt(), "InPckts", "TypDat", 1);
         sl.setTxtPropName(new JDTextProp(true));
         // Each branch calls its builder again, so no two branches share a descriptor built in this
-        // class. The first flag adds the GPS block. For CSD records the second flag drops the Size
-        // field and the transport frame.
+        // class. The first flag adds the GPS block. The second flag drops the Size field and what
+        // follows it.
         sl.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, false), 0x01, "0x01 - data přijata bez chyby, GPRS záznam ", 1));
         sl.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, false), 0x02, "0x02 - data odeslána bez chyby, GPRS záznam ", 1));
         sl.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, true), 0x0C, "0x0C - chyba odesláni dat, GPRS záznam", 1));
@@ -591,7 +593,7 @@ public class JDJnarGen {
         sl.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(true,  false),  0x24, "0x24 - data odeslána bez chyby, k\u00a0datům přidány GPS souřadnice, CSD záznam", 1));
         sl.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(true,  true),  0x2A, "0x2A - timeout odesílaní dat, k\u00a0datům přidány GPS souřadnice, CSD záznam", 1));
         sl.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(true, true), 0x2B, "0x2B - chyba navázání CSD spojení, k\u00a0datům přidány GPS souřadnice", 1));
-        sl.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(true, true),  0x07, "0x07 - data přijata z\u00a0nesprávné IP, GRPS záznam", 1));
+        sl.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, true),  0x07, "0x07 - data přijata z\u00a0nesprávné IP, GRPS záznam", 1));
         sl.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, true), 0x0E, "0x0E - data přijata z\u00a0nesprávného UDP portu, GPRS záznam", 1));
         sl.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, true), 0x0F, "0x0F - pokus o odeslání dat z\u00a0neotevřeného UDP portu, GPRS záznam", 1));
         sl.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(false, true), 0x27, "0x27 - chyba přijmu dat, CSD záznam", 1));
