@@ -113,6 +113,7 @@ public class JDSimpleWelreLio
 	
 	@Override
 	public boolean isMatchingFilter(JDBuff buff,JDBririVik pDesc) throws JDPacketParserException {
+		buff.resetCurrentPosition();
 		JDPacketItemParserBase prs=itemMap.get(pDesc.getClass().getSimpleName());
 		  JDParseItemResult pres=prs.parseItem(buff, pDesc, null);
 		  if(pres==JDParseItemResult.FOUND) {
