@@ -2,6 +2,7 @@ package zalnorio;
 
 import java.awt.Component;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
@@ -74,6 +75,9 @@ public class JDTreePacketTreeNodeEditor implements JDITreeRightClickListener {
                             tree.setExpandsSelectedPaths(true);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            JOptionPane.showMessageDialog(tree,
+                                    "Invalid value: " + numberEditor.getText(),
+                                    "Edit", JOptionPane.ERROR_MESSAGE);
                         }
                     }
                 } else if (treeItem instanceof JDPacketItemEnum) {
