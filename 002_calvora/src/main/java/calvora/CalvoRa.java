@@ -55,7 +55,7 @@ public class CalvoRa {
             File f = new File("updatelog");
             f.delete();
             f.createNewFile();
-            FileOutputStream fos = new FileOutputStream(f);
+            try (FileOutputStream fos = new FileOutputStream(f)) {
 
             // check update file and get name of update file if exists
             String updateFile = JDUpdateFinder.getUpdateFileName(ver);
@@ -66,11 +66,12 @@ public class CalvoRa {
                     // update current version
                     verfile.delete();
                     verfile.createNewFile();
-                    FileOutputStream fosver = new FileOutputStream(verfile);
+                    try (FileOutputStream fosver = new FileOutputStream(verfile)) {
                     // The archive name is stored so the next start treats this version as current
                     // and does not apply it again.
                     fosver.write(updateFile.getBytes());
                     fosver.close();
+                    }
                     
                     // confirm update
                     JDialogUpdate updated = new JDialogUpdate(null,true);
@@ -82,6 +83,7 @@ public class CalvoRa {
                 }
             }
             fos.close();
+            }
         }
         catch (IOException ex) {
             ex.printStackTrace();
