@@ -226,8 +226,10 @@ public class JDJnarGen {
             add_GPS_Rec(record_GPRS);
         }
         
-        record_GPRS.getItemList().add(new JDPacketItemNumber(true, true, "Size", 1));
-        add_RBNET_PcktDesc(record_GPRS);
+        if(!empty4fail) {
+            record_GPRS.getItemList().add(new JDPacketItemNumber(true, true, "Size", 1));
+            add_RBNET_PcktDesc(record_GPRS);
+        }
         
         return record_GPRS;
     }
