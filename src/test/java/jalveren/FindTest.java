@@ -130,6 +130,14 @@ public class FindTest {
     }
 
     @Test
+    void prevChangeInTheFileBeforeARowOfItsOwnEc() {
+        // object 2's row in EC 5 follows object 1's in the same EC
+        SydeNorResult obj2 = reader.getEcOfNextChange(2, 1, 0, 100);
+        assertEquals(5, obj2.getEc());
+        assertEquals(5, reader.getEcOfPrevChange(1, 5, obj2.getIdx(), 100).getEc());
+    }
+
+    @Test
     void valueWithAnOperator() throws Exception {
         JDDiagDb4SeqDataSliding sd = cache(1, 11);
         SydeNor find = new SydeNor(sd, reader);

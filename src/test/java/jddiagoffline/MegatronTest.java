@@ -33,6 +33,7 @@ class MegatronTest {
         JDTstGen.main(new String[0]);
         Files.createDirectories(Path.of("scn"));
         Files.copy(Path.of("scn_1000.xml"), Path.of("scn/scn_1000.xml"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Path.of("scn_1000.xml"), Path.of("scn/scn_copy.xml"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         Files.createDirectories(Path.of("mgout"));
     }
 
@@ -67,9 +68,12 @@ class MegatronTest {
     void allRunWritesAFolderPerScenarioAndTheirStatistics() throws Exception {
         assertEquals(JDMegatronFinderState.STATE_COMPLETED,
                 JDDiagOffline.megatron(new String[]{"megatron", "tstdb2", "scn/scn_1000.xml", "mgout", "all", "all"}));
+        // the second scenario reads the same databases as the first
         assertEquals(9700, count(Path.of("mgout/all/scn_1000/evpairstats.html"), "Timeout"));
+        assertEquals(9700, count(Path.of("mgout/all/scn_copy/evpairstats.html"), "Timeout"));
         String stat = Files.readString(Path.of("mgout/all/statistic.html"));
-        assertTrue(stat.contains("90000/0/9700/0"), stat);
+        // each scenario's column, in the statistics and in the filtered statistics
+        assertEquals(4, stat.split("90000/0/9700/0", -1).length - 1, stat);
     }
 
     @Test
@@ -78,14 +82,15 @@ class MegatronTest {
                 JDDiagOffline.megatron(new String[]{"megatron", "no such folder", "scn_1000.xml", "mgout", "failed"}));
     }
 
-    static JalveRen db(String id, int[][] values) throws Exception {
+    /** ECs 0 to 20, ecMs apart, their times stamped in whole seconds. */
+    static JalveRen db(String id, int ecMs, int[][] values) throws Exception {
         String path = Path.of("rules_" + id + ".uni").toAbsolutePath().toString();
         JalveRen w = new JalveRen();
         w.createDb(path);
         w.writeDbInfoItem("UNIQUE_DB_ID", id, true);
         JDIDiagDb4Write wr = w.getWriter();
         for (int ec = 0; ec <= 20; ec++) {
-            wr.addEc(ec, 1700000000000L + ec * 1000L, 0, 0);
+            wr.addEc(ec, 1700000000000L + ec * ecMs / 1000 * 1000L, 0, 0);
             for (int[] v : values) {
                 if (v[0] == ec) {
                     wr.addValue(0, v[1], 1, v[2]);
@@ -100,10 +105,10 @@ class MegatronTest {
 
     @Test
     void foundWrongValueTimeoutsAndInternalEventsAreCounted() throws Exception {
-        db("esa1", new int[][]{{2, 1, 1}, {2, 2, 1}, {2, 3, 1}, {19, 4, 1}});
+        db("esa1", 1000, new int[][]{{2, 1, 1}, {2, 2, 1}, {2, 3, 1}, {19, 4, 1}});
         // effect of pair 1 after 2 s, a wrong value for pair 2, none for 3 and 4; object 20
         // twice with value 7 for the two internal events
-        db("rbc1", new int[][]{{4, 11, 1}, {3, 12, 5}, {5, 20, 7}, {6, 20, 7}});
+        db("rbc1", 1000, new int[][]{{4, 11, 1}, {3, 12, 5}, {5, 20, 7}, {6, 20, 7}});
         JDMegatronJalveRenDbLoader loader = new JDMegatronJalveRenDbLoader();
         List<JDMegatronSpecificDb> dbs = List.of(loader.openDb(Path.of("rules_esa1.uni").toAbsolutePath().toString(), null),
                 loader.openDb(Path.of("rules_rbc1.uni").toAbsolutePath().toString(), null));
@@ -125,10 +130,30 @@ class MegatronTest {
         // still open when the data ends, 1 s before its timeout
         assertEquals(0, p.get(3).getStatistics().getFailedTimeOut());
         assertEquals(1, inProgress("mgout/rules/report.html"));
+        // the open pair's row fills all nine columns, its state under Found
+        String html = Files.readString(Path.of("mgout/rules/report.html"));
+        int at = html.indexOf(">In Progress<");
+        assertEquals(9, html.substring(html.lastIndexOf("<tr>", at), at).split("<td", -1).length - 1);
         assertEquals(2, p.get(4).getStatistics().getFound());
         assertEquals(2, p.get(5).getStatistics().getFound());
         for (JDMegatronSpecificDb d : dbs) {
             d.getDiagDb().closeDb();
+        }
+    }
+
+    @Test
+    void secondStampsOfNormalEcsAreNotTooSlow() throws Exception {
+        // 400 ms ECs in whole seconds: two equal times in a row are normal, a third would not be
+        db("esa2", 400, new int[][]{{4, 20, 7}});
+        JDMegatronSpecificDb esa = new JDMegatronJalveRenDbLoader().openDb(Path.of("rules_esa2.uni").toAbsolutePath().toString(), null);
+        JDMegatronScenario scn = new JDMegatronScenario("flow", "test");
+        scn.getPairs().add(new JDEventPair(new JDDBaseEvent("esa2", 20, 7)));
+        Files.createDirectories(Path.of("mgout/flow"));
+        new JDMegatronFinder2((names, d) -> null, new JDMegatronFinderState(), List.of(esa), scn, new JDMegatronSettings(), "mgout/flow").find();
+        esa.getDiagDb().closeDb();
+        for (String f : new String[]{"report.html", "allevents.html"}) {
+            assertTrue(Files.readString(Path.of("mgout/flow", f)).contains("Time source changed"), f);
+            assertEquals(-1, Files.readString(Path.of("mgout/flow", f)).indexOf("too slow"), f);
         }
     }
 }
