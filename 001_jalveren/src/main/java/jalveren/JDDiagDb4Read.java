@@ -238,7 +238,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 			// its dataItemCount rows from the running cursor, so dataTable and timeTable must
 			// agree. A short cursor makes getLong throw into the corrupted-database failure below.
 			for (; ecIdx < _result.getData().size(); ++ecIdx ) {
-				JDDiagDb4EcData ec = (JDDiagDb4EcData) _result.getData().get(ecIdx);
+				JDDiagDb4EcData ec = _result.getData().get(ecIdx);
 				long dataCount = ec.getDataCount();
 
 				if (dataCount > 0 || ec.getRecFlag() != 0) {

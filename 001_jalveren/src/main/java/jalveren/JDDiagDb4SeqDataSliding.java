@@ -218,17 +218,17 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 break;
             case STATE_ONLY_FIRST_FULL:
                 if (!data[0].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[0].getData().get(0)).getEc();
+                    res = data[0].getData().get(0).getEc();
                 }
                 break;
             case STATE_PREV_NEXT:
                 if (!data[0].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[0].getData().get(0)).getEc();
+                    res = data[0].getData().get(0).getEc();
                 }
                 break;
             case STATE_NEXT_PREV:
                 if (!data[1].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[1].getData().get(0)).getEc();
+                    res = data[1].getData().get(0).getEc();
                 }
                 break;
             //*****************************************************************
@@ -248,7 +248,7 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 break;
             case STATE_ONLY_FIRST_FULL:
                 if (!data[0].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[0].getData().get(data[0].getData().size() - 1)).getEc();
+                    res = data[0].getData().get(data[0].getData().size() - 1).getEc();
                 }
                 break;
             case STATE_PREV_NEXT:
@@ -256,16 +256,16 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 // one is empty, for example right after getCurrentData4Adding cleared it. Returns
                 // -1 only when both are empty.
                 if (!data[1].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[1].getData().get(data[1].getData().size() - 1)).getEc();
+                    res = data[1].getData().get(data[1].getData().size() - 1).getEc();
                 } else if (!data[0].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[0].getData().get(data[0].getData().size() - 1)).getEc();
+                    res = data[0].getData().get(data[0].getData().size() - 1).getEc();
                 }
                 break;
             case STATE_NEXT_PREV:
                 if (!data[0].getData().isEmpty()) {    //Plati pokud to nafiluju a jde to opacne.
-                    res = ((JDDiagDb4EcData) data[0].getData().get(data[0].getData().size() - 1)).getEc();
+                    res = data[0].getData().get(data[0].getData().size() - 1).getEc();
                 } else if (!data[1].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[1].getData().get(data[1].getData().size() - 1)).getEc();
+                    res = data[1].getData().get(data[1].getData().size() - 1).getEc();
                 }
                 break;
             //*****************************************************************
@@ -285,17 +285,17 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 break;
             case STATE_ONLY_FIRST_FULL:
                 if (!data[0].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[0].getData().get(0)).getTimeInMillis();
+                    res = data[0].getData().get(0).getTimeInMillis();
                 }
                 break;
             case STATE_PREV_NEXT:
                 if (!data[0].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[0].getData().get(0)).getTimeInMillis();
+                    res = data[0].getData().get(0).getTimeInMillis();
                 }
                 break;
             case STATE_NEXT_PREV:
                 if (!data[1].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[1].getData().get(0)).getTimeInMillis();
+                    res = data[1].getData().get(0).getTimeInMillis();
                 }
 
                 break;
@@ -316,17 +316,17 @@ public class JDDiagDb4SeqDataSliding implements JDIDiagDb4Find, JDIDiagDb4FindBi
                 break;
             case STATE_ONLY_FIRST_FULL:
                 if (!data[0].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[0].getData().get(data[0].getData().size() - 1)).getTimeInMillis();
+                    res = data[0].getData().get(data[0].getData().size() - 1).getTimeInMillis();
                 }
                 break;
             case STATE_PREV_NEXT:
                 if (!data[1].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[1].getData().get(data[1].getData().size() - 1)).getTimeInMillis();
+                    res = data[1].getData().get(data[1].getData().size() - 1).getTimeInMillis();
                 }
                 break;
             case STATE_NEXT_PREV:
                 if (!data[0].getData().isEmpty()) {
-                    res = ((JDDiagDb4EcData) data[0].getData().get(data[0].getData().size() - 1)).getTimeInMillis();
+                    res = data[0].getData().get(data[0].getData().size() - 1).getTimeInMillis();
                 }
                 break;
             //*****************************************************************

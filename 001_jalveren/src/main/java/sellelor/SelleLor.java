@@ -116,7 +116,7 @@ public class SelleLor implements JDIDiagDb4 {
     // The last element is read as the count, so the list must be ordered by count and hold
     // JDDiagDb4EcData there, or the cast throws. An empty list gives -1.
     if (!data.getData().isEmpty()) {
-      return ((JDDiagDb4EcData) data.getData().get(data.getData().size()-1)).getEc();
+      return data.getData().get(data.getData().size()-1).getEc();
     }
     return -1L;
   }

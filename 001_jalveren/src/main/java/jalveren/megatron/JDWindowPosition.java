@@ -21,10 +21,10 @@ public class JDWindowPosition
     else
       {
       valid = true;
-      JDDiagDb4EcData ecS = (JDDiagDb4EcData) seqData.getData().get(0);
+      JDDiagDb4EcData ecS = seqData.getData().get(0);
       minEc = ecS.getEc();
       minTime = ecS.getTimeInMillis();
-      JDDiagDb4EcData ecE = (JDDiagDb4EcData) seqData.getData().get(seqData.getData().size() - 1);
+      JDDiagDb4EcData ecE = seqData.getData().get(seqData.getData().size() - 1);
       maxEc = ecE.getEc();
       maxTime = ecE.getTimeInMillis();
       }

@@ -94,7 +94,7 @@ public class JDDocReportMegatron4Div2Files implements JDIDocReportMegatron {
 
 	@Override
 	public void addFoundDiff(int diff) {
-		diffTimeStatistics.addInt((int)diff);
+		diffTimeStatistics.addInt(diff);
 	}
 
 	@Override
