@@ -173,7 +173,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				long timeFlag = rsEcs.getLong(6); // time flag
 				long timeDiff = rsEcs.getLong(5); // diff
 				long flag = rsEcs.getLong(7);
-                                if (db.getDbVersion() == 2 || db.getDbVersion() == 3) {
+                                if (db.getDbVersion() == JalveRen.DB_VERSION_2 || db.getDbVersion() == JalveRen.DB_VERSION_3) {
 					sysEc = rsEcs.getLong(8);
 				}
 				if (first) {
@@ -185,7 +185,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				}
 
 				JDDiagDb4EcData ecData = null;
-				if (db.getDbVersion() == 2) {
+				if (db.getDbVersion() == JalveRen.DB_VERSION_2) {
 					ecData = new JDDiagDb4EcData(
                                                         realTime,
 							ec,
@@ -196,7 +196,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 							beginIdxData,
 							sysEc
 						);
-				} else if (db.getDbVersion()==3) {
+				} else if (db.getDbVersion()==JalveRen.DB_VERSION_3) {
 					ecData = new JDDiagDb4EcData(
                                                         realTime,
 							ec,

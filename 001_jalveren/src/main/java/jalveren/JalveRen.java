@@ -363,7 +363,7 @@ public class JalveRen implements JDIDiagDb4 {
      * unparsable one is logged and the search continues.
      */
     private void loadDbVersion() {
-        dbVersion = 1;
+        dbVersion = DB_VERSION_1;
         for (JDDbInfoItem item : hidInfo) {
             if (!item.getKey().equals(DB_VERSION_S))
                 continue;

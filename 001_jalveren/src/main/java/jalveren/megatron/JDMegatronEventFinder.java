@@ -266,7 +266,7 @@ public class JDMegatronEventFinder
 		}
 		if ( state.isStopMe() )
 		{
-			state.setState(4);
+			state.setState(JDMegatronFinderState.STATE_CANCELED);
 		}
 	}
 

@@ -7,7 +7,7 @@ import jalveren.megatron.report.JDDocReportMegatronStatistic;
 
 /**
  * Runs a scenario over all DBs. It finds a common interval, runs the event finder, and generates
- * the report. The state is set to 1 while working and to 3 with a text on failure.
+ * the report. The state is set to RUNNING while working and to FAILED with a text on failure.
  */
 public class JDMegatronFinder2 {
     public static final int CONTINUE = 1;
@@ -41,10 +41,10 @@ public class JDMegatronFinder2 {
 
     public void find() {
         //1. find time interval to find for all dbases
-        state.setState(1, "Finding time interval in all dbases");
+        state.setState(JDMegatronFinderState.STATE_RUNNING, "Finding time interval in all dbases");
         findInterval.findInterval(digDbs);
         if (findInterval.isValidInterval()) {
-            state.setState(1, "Finding " + eventFinder.getScenarioName() + " ...");
+            state.setState(JDMegatronFinderState.STATE_RUNNING, "Finding " + eventFinder.getScenarioName() + " ...");
             long startTime = findInterval.getStartTime();
             long endTime = findInterval.getEndTime();
             report.setInterval(findInterval);
@@ -58,21 +58,21 @@ public class JDMegatronFinder2 {
             try {
                 eventFinder.find();
             } catch (JDMegatronFindException ex) {
-                // A find exception ends the search with its reason text as state 3, so the report
+                // A find exception ends the search with its reason text as FAILED, so the report
                 // step below is skipped.
-                state.setState(3, ex.getReasonTxt());
+                state.setState(JDMegatronFinderState.STATE_FAILED, ex.getReasonTxt());
             }
-             // The report and statistics are produced only if the state is still 1. Otherwise
+             // The report and statistics are produced only if the state is still RUNNING. Otherwise
              // getStats and getStatsFiltered stay null.
-             if (state.getState() == 1) {
-                 state.setState(1,"Generating report");
+             if (state.getState() == JDMegatronFinderState.STATE_RUNNING) {
+                 state.setState(JDMegatronFinderState.STATE_RUNNING,"Generating report");
                  report.generateReport();
                stats = report.getStats();
                statsFiltered =report.getStatsFiltered();
-                 state.setState(1,"");
+                 state.setState(JDMegatronFinderState.STATE_RUNNING,"");
              }
         } else {
-             state.setState(3, "Failed (Interval for find not found)");
+             state.setState(JDMegatronFinderState.STATE_FAILED, "Failed (Interval for find not found)");
         }
     }
 
