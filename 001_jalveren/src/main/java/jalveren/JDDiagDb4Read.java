@@ -313,7 +313,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 	 * of cycles read.
 	 */
 	private int getIntervalInDataTable(long _ecStart, long _ecEnd, long res[]) {
-		long starrrtDataIdx = -1;
+		long startDataIdx = -1;
 		long dataCount = 0;
 		int ec = 0;
 		// The half-open EC range yields at most _ecEnd - _ecStart rows, one cache slot each. The
@@ -333,7 +333,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				while (rs.next()) {
 
 					if (startidxfound == false) {
-						starrrtDataIdx = rs.getLong(3);
+						startDataIdx = rs.getLong(3);
 						startidxfound = true;
 					}
 
@@ -356,13 +356,13 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 		// Data rows run from after the first beginIdxData through that value plus the summed item
 		// counts. For example, begin 100 with counts 3 and 2 gives (100, 105]. With no cycles
 		// res[0] stays -1, which callers test.
-		res[0] = starrrtDataIdx;
-		res[1] = starrrtDataIdx + dataCount;
+		res[0] = startDataIdx;
+		res[1] = startDataIdx + dataCount;
 		return ec;
 	}
 
 	private int getIntervalInDataTableWithoutData(long _ecStart, long _ecEnd, long res[]) {
-		long starrrtDataIdx = -1;
+		long startDataIdx = -1;
 		long endDataIdx = -1;
 		long dataCount = 0;
 		int ec = 0;
@@ -380,7 +380,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				boolean endidxfound = false;
 				while (rs.next()) {
 					if (startidxfound == false) {
-						starrrtDataIdx = rs.getLong(3);
+						startDataIdx = rs.getLong(3);
 						startidxfound = true;
 					}
 
@@ -410,7 +410,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
                           JDLogger.MsgW("endDataIdx not found!!!");
 		}
 
-		res[0] = starrrtDataIdx;
+		res[0] = startDataIdx;
 		res[1] = endDataIdx;
 		return ec;
 	}
