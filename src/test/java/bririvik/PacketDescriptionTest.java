@@ -15,7 +15,7 @@ import welrelio.JDSimpleWelreLio;
 import zalrator.JDPacketDecoderDesc;
 import zalrator.JDPcktItem;
 
-/** Job 11 (sample packet description) and the packet parse that the viewer rests on. */
+/** The sample packet description and the packet parse that the viewer rests on. */
 class PacketDescriptionTest {
 
     // screen type 2, u8 5, u16 258, State 0x8001 (ENABLED, bit 15 on), Direction 1, u8 7; the

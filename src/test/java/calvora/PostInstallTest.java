@@ -7,7 +7,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 2: the post-install cleanup deletes the old shortcuts under user.home and nothing else. */
+/** The post-install cleanup deletes the old shortcuts under user.home and nothing else. */
 class PostInstallTest {
 
     @TempDir

@@ -11,7 +11,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the launcher's update step picks the newest archive and unpacks it. */
+/** The launcher's update step picks the newest archive and unpacks it. */
 class UpdateTest {
 
     static void zip(String name, String content) throws Exception {

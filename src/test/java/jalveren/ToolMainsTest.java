@@ -19,7 +19,7 @@ import jalveren.megatron.report.JDDocReportMegatron;
 import org.junit.jupiter.api.Test;
 import zallarel.JDDb4Scenario;
 
-/** The tools of jobs 7 to 12, each run through its main in the working directory. */
+/** The tools, each run through its main in the working directory. */
 class ToolMainsTest {
 
     @Test
@@ -35,7 +35,7 @@ class ToolMainsTest {
             assertEquals(id, db.getUniqueDbDataTypeName());
             db.closeDb();
         }
-        // job 9 opens a copy of one of them
+        // the DB smoke test opens a copy of one of them
         Files.copy(Path.of("tstdb2/tstdb__esa1.uni"), Path.of("db2.jdb4"), StandardCopyOption.REPLACE_EXISTING);
         JDDiagDb4Tst.main(new String[0]);
         assertEquals(200, JDDiagDb4Tst.tstFindEc4Time(JDDiagDb4Tst.tstFindTime4Ec(200)));

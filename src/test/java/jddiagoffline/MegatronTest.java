@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the megatron run on the generators' data, and the rules of its counts. */
+/** The megatron run on the generators' data, and the rules of its counts. */
 class MegatronTest {
 
     @BeforeAll

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 import zalrator.JDPacketDecoderDesc;
 import zalrator.JDPcktItem;
 
-/** Job 3: the viewer over a DB that carries its own packet decoders (needs a display, e.g. Xvfb). */
+/** The viewer over a DB that carries its own packet decoders (needs a display, e.g. Xvfb). */
 class ViewerTest {
 
     /** The DB of the README: 2500 ECs, one packet of object 1 each, a restart at EC 1200. */
@@ -150,7 +150,7 @@ class ViewerTest {
         return t.getValueAt(t.getSelectedRow(), 0).toString();
     }
 
-    /** Job 5: the finder panel of the full view steps past the selected row, in the page and in the file. */
+    /** The finder panel of the full view steps past the selected row, in the page and in the file. */
     @Test
     void finderAnswersARowAfterTheSelectedOne() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());

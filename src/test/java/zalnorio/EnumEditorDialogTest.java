@@ -13,7 +13,7 @@ import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: the enum editor dialog (needs a display, e.g. Xvfb). */
+/** The enum editor dialog (needs a display, e.g. Xvfb). */
 class EnumEditorDialogTest {
 
     static void clickButton(Container c, String text) {
