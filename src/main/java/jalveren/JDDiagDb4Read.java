@@ -164,17 +164,17 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 		long sysEc = -1;
 		try {
 			while (rsEcs.next()) {
-				long ec = rsEcs.getLong(1); // ec
-				long realTime = rsEcs.getLong(2); // real time
-				long beginIdxData = rsEcs.getLong(3); // begin data idx
-				long dataItemCount = rsEcs.getLong(4); // data item count
+				long ec = rsEcs.getLong(TIME_EC_IDX); // ec
+				long realTime = rsEcs.getLong(TIME_REAL_TIME_IDX); // real time
+				long beginIdxData = rsEcs.getLong(TIME_BEGIN_IDX_DATA_IDX); // begin data idx
+				long dataItemCount = rsEcs.getLong(TIME_DATA_ITEM_COUNT_IDX); // data item count
 				// Columns 5 and 6 are read for every version but only used for version 3; version
 				// 2 stores 0 for both.
-				long timeFlag = rsEcs.getLong(6); // time flag
-				long timeDiff = rsEcs.getLong(5); // diff
-				long flag = rsEcs.getLong(7);
+				long timeFlag = rsEcs.getLong(TIMESOURCE_FLAG__IDX); // time flag
+				long timeDiff = rsEcs.getLong(DIFF_IDX); // diff
+				long flag = rsEcs.getLong(RECFLAG_IDX);
                                 if (db.getDbVersion() == JalveRen.DB_VERSION_2 || db.getDbVersion() == JalveRen.DB_VERSION_3) {
-					sysEc = rsEcs.getLong(8);
+					sysEc = rsEcs.getLong(TIME_SYSEC_IDX);
 				}
 				if (first) {
 					first = false;
@@ -333,14 +333,14 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				while (rs.next()) {
 
 					if (startidxfound == false) {
-						startDataIdx = rs.getLong(3);
+						startDataIdx = rs.getLong(TIME_BEGIN_IDX_DATA_IDX);
 						startidxfound = true;
 					}
 
 					// Slot i holds the cycle at EC _ecStart + i as long as ECs are contiguous.
 					// Callers turn a slot back into an EC by that sum.
-					ecsDataStart[ec] = rs.getLong(3);
-					timeDataStart[ec] = rs.getLong(2);
+					ecsDataStart[ec] = rs.getLong(TIME_BEGIN_IDX_DATA_IDX);
+					timeDataStart[ec] = rs.getLong(TIME_REAL_TIME_IDX);
 					ec++;
 
 					dataCount += rs.getLong(TIME_DATA_ITEM_COUNT_IDX);
@@ -380,18 +380,18 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				boolean endidxfound = false;
 				while (rs.next()) {
 					if (startidxfound == false) {
-						startDataIdx = rs.getLong(3);
+						startDataIdx = rs.getLong(TIME_BEGIN_IDX_DATA_IDX);
 						startidxfound = true;
 					}
 
-					ecsDataStart[ec] = rs.getLong(3);
-					timeDataStart[ec] = rs.getLong(2);
+					ecsDataStart[ec] = rs.getLong(TIME_BEGIN_IDX_DATA_IDX);
+					timeDataStart[ec] = rs.getLong(TIME_REAL_TIME_IDX);
 					ec++;
 					// ec now counts rows read, so this matches the last EC of the half-open range,
 					// _ecEnd - 1. res[1] gets that cycle's beginIdxData, not the end of its data,
 					// and stays -1 if that cycle is not returned.
 					if (endidxfound == false && ec + _ecStart == _ecEnd) {
-						endDataIdx = rs.getLong(3);
+						endDataIdx = rs.getLong(TIME_BEGIN_IDX_DATA_IDX);
 						endidxfound = true;
 					}
 
@@ -473,7 +473,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				ResultSet rs = select2DataTableFindN.executeQuery();
 				long dataIdx = -1;
 				while (rs.next()) {
-					dataIdx = rs.getLong(1);
+					dataIdx = rs.getLong(DATA_IDX);
 				}
 				rs.close();
 				// Walk back to the last cached cycle whose beginIdxData is below the found row
@@ -529,7 +529,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 				ResultSet rs = select2DataTableFindP.executeQuery();
 				long dataIdx = -1;
 				while (rs.next()) {
-					dataIdx = rs.getLong(1);
+					dataIdx = rs.getLong(DATA_IDX);
 				}
 				rs.close();
 				for (int i = count - 1; i >= 0; --i) {
@@ -592,7 +592,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 			select2TimeTableTime.setLong(1, time);
 			ResultSet rs = select2TimeTableTime.executeQuery();
 			while (rs.next()) {
-				res = rs.getLong(1);
+				res = rs.getLong(TIME_EC_IDX);
 			}
 			rs.close();
 		} catch (SQLException ex) {
@@ -636,7 +636,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 			select2TimeTableStatusN.setLong(3, _flag);
 			ResultSet rs = select2TimeTableStatusN.executeQuery();
 			while (rs.next()) {
-				long time = rs.getLong(2);
+				long time = rs.getLong(TIME_REAL_TIME_IDX);
 				long ec = rs.getLong(JDDiagDb4Read.TIME_EC_IDX);
 				res = new SydeNorResult(ec, time);
 			}
@@ -672,7 +672,7 @@ public class JDDiagDb4Read implements JDIDiagDb4Read {
 			select2TimeTableStatusP.setLong(3, _flag);
 			ResultSet rs = select2TimeTableStatusP.executeQuery();
 			while (rs.next()) {
-				long time = rs.getLong(2);
+				long time = rs.getLong(TIME_REAL_TIME_IDX);
 				long ec = rs.getLong(JDDiagDb4Read.TIME_EC_IDX);
 				res = new SydeNorResult(ec, time);
 			}
