@@ -16,7 +16,7 @@ import bratatix.JDIItemDataDecoder;
 class JDItemDataDecoderDefault implements JDIItemDataDecoder {
 
     JDDiagDb4ItemAndEcHolder item;
-    JDDefaultItemBehavior1 beh1 = new JDDefaultItemBehavior1();
+    JDDefaultItemBehaviorPrint beh1 = new JDDefaultItemBehaviorPrint();
 
     public JDItemDataDecoderDefault() {
     }

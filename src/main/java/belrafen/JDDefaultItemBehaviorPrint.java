@@ -9,7 +9,7 @@ import bratatix.JDIItemDataDecoder;
  * Enter, Alt+Enter and Backspace only print the action and the item to standard output. Selection
  * does nothing, and mng is never assigned.
  */
-public class JDDefaultItemBehavior1 implements JDIItemBehavior{
+public class JDDefaultItemBehaviorPrint implements JDIItemBehavior{
     JDScreenManager mng;
 
 
