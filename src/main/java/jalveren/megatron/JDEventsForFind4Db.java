@@ -156,11 +156,10 @@ public class JDEventsForFind4Db {
    * goes through the iterator so the list can shrink during the loop.
    */
   public void remove2MaxTime(long maxTimeInMillis, long maxEc, JDIDocReportMegatron report) {
-    Iterator<JDEventPairInProgress> queueIt = eventsInProgressSortedByTimeout.iterator();
-    while (queueIt.hasNext()) {
-      if (queueIt.next().getLastValidTime() < maxTimeInMillis) {
-        queueIt.remove();
-      }
+    // the queue is sorted by last valid time, so the expired entries are at its head
+    while (!eventsInProgressSortedByTimeout.isEmpty()
+        && eventsInProgressSortedByTimeout.getFirst().getLastValidTime() < maxTimeInMillis) {
+      eventsInProgressSortedByTimeout.removeFirst();
     }
     Collection<LinkedList<JDEventPairInProgress> > values = inProgressMap.values();
     for (LinkedList<JDEventPairInProgress> value : values) {
