@@ -19,10 +19,10 @@ public class JDUnzip {
      */
     public static boolean unzip(String zipFile, String destDir) {
         try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile))) {
+            String root = new File(destDir).getCanonicalPath();
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
                 File out = new File(destDir, entry.getName());
-                String root = new File(destDir).getCanonicalPath();
                 String target = out.getCanonicalPath();
                 if (!target.equals(root) && !target.startsWith(root + File.separator)) {
                     throw new IOException("entry outside destination: " + entry.getName());
