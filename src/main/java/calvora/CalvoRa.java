@@ -70,7 +70,6 @@ public class CalvoRa {
                     // The archive name is stored so the next start treats this version as current
                     // and does not apply it again.
                     fosver.write(updateFile.getBytes());
-                    fosver.close();
                     }
                     
                     // confirm update
@@ -82,7 +81,6 @@ public class CalvoRa {
                     System.exit(1);
                 }
             }
-            fos.close();
             }
         }
         catch (IOException ex) {

@@ -100,11 +100,7 @@ public class JDPacketValueNumber extends JDPacketValue {
     @Override
     public String getValueAsNoteStringWithoutNotImportant() {
         if (!getItem().isNotimportant()) {
-            if (getItem().getTxtPropName() != null) {
-                return this.getValueAsNoteString();
-            } else {
-                return getValueAsNoteString();
-            }
+            return getValueAsNoteString();
         } else {
             return "";
         }

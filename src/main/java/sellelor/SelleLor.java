@@ -113,8 +113,8 @@ public class SelleLor implements JDIDiagDb4 {
 
   @Override
   public long getEcCount() {
-    // The last element is read as the count, so the list must be ordered by count and hold
-    // JDDiagDb4EcData there, or the cast throws. An empty list gives -1.
+    // The last element is read as the count, so the list must be ordered by count. An empty list
+    // gives -1.
     if (!data.getData().isEmpty()) {
       return data.getData().get(data.getData().size()-1).getEc();
     }
