@@ -152,8 +152,9 @@ class MegatronTest {
         new JDMegatronFinder2((names, d) -> null, new JDMegatronFinderState(), List.of(esa), scn, new JDMegatronSettings(), "mgout/flow").find();
         esa.getDiagDb().closeDb();
         for (String f : new String[]{"report.html", "allevents.html"}) {
-            assertTrue(Files.readString(Path.of("mgout/flow", f)).contains("Time source changed"), f);
-            assertEquals(-1, Files.readString(Path.of("mgout/flow", f)).indexOf("too slow"), f);
+            String html = Files.readString(Path.of("mgout/flow", f));
+            assertTrue(html.contains("Time source changed"), f);
+            assertEquals(-1, html.indexOf("too slow"), f);
         }
     }
 }
