@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import bririvik.JDPacketItem;
+import bririvik.JDPacketItemSelectorById;
+import bririvik.JDPacketItemSubPacketById;
 import bririvik.JDPacketSysDesc;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -11,6 +14,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import jalveren.generator.JDEventGenerator;
 import jalveren.generator.JDTstGen;
 import jalveren.megatron.JDMegatronMultiScenario;
@@ -51,6 +55,18 @@ class ToolMainsTest {
             assertNotNull(desc, f);
             desc.initEnums();
             assertTrue(desc.getBririVik().getItemList().size() > 0, f);
+        }
+        // both GSM generators describe 0x07 (data from a wrong IP) as a GPRS record
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                ralnevel.full.JDJnarGen.main(new String[0]);
+            }
+            List<JDPacketItem> items = JDPacketSysDesc.loadObjectTree("../archivedec/rbvj_gsm/pckt_rbvj_gsm.xml").getBririVik().getItemList();
+            for (JDPacketItemSubPacketById sub : ((JDPacketItemSelectorById) items.get(items.size() - 1)).getSubList()) {
+                if (sub.getId().getIdValue() == 0x07) {
+                    assertEquals("GPRS", sub.getPacket().getName());
+                }
+            }
         }
     }
 

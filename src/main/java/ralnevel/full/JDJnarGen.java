@@ -601,7 +601,7 @@ public class JDJnarGen {
       sel.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(true, false), 0x24, "0x24 - data odeslána bez chyby, k\u00a0datům přidány GPS souřadnice, CSD záznam", 1));
       sel.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(true, true), 0x2A, "0x2A - timeout odesílaní dat, k\u00a0datům přidány GPS souřadnice, CSD záznam", 1));
       sel.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(true, true), 0x2B, "0x2B - chyba navázání CSD spojení, k\u00a0datům přidány GPS souřadnice", 1));
-      sel.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(true, true), 0x07, "0x07 - data přijata z\u00a0nesprávné IP, GRPS záznam", 1));
+      sel.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, true), 0x07, "0x07 - data přijata z\u00a0nesprávné IP, GRPS záznam", 1));
       sel.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, true), 0x0E, "0x0E - data přijata z\u00a0nesprávného UDP portu, GPRS záznam", 1));
       sel.getSubList().add(new JDPacketItemSubPacketById(get_GPRS_Rec(false, true), 0x0F, "0x0F - pokus o odeslání dat z\u00a0neotevřeného UDP portu, GPRS záznam", 1));
       sel.getSubList().add(new JDPacketItemSubPacketById(get_CSD_Rec(false, true), 0x27, "0x27 - chyba přijmu dat, CSD záznam", 1));

@@ -24,6 +24,13 @@ public class JDMegatronReportUnusedVals
 	private List<JDUnusedObjectValsInDB> unusedVals = new ArrayList<JDUnusedObjectValsInDB>();
 	private JDMegatronSettings settings;
 
+	/** Writes its sections into doc, as the given settings ask. */
+	public JDMegatronReportUnusedVals(JDDoc doc, JDMegatronSettings settings)
+	{
+		this.doc = doc;
+		this.settings = settings;
+	}
+
 	/**
 	 * Each call appends, so adding the same statistics twice lists them twice.
 	 */
