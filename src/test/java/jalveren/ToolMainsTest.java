@@ -50,24 +50,31 @@ class ToolMainsTest {
         gartetor.JDRbvjPacketGen5.main(new String[0]);
         new File("../archivedec/rbvj_gsm").mkdirs();
         ralnevel.plain.JDJnarGen.main(new String[0]);
-        for (String f : new String[]{"pckt_rbvj_in.xml", "pckt_rbvj_out.xml", "../archivedec/rbvj_gsm/pckt_rbvj_gsm.xml"}) {
-            JDPacketSysDesc desc = JDPacketSysDesc.loadObjectTree(f);
+        JDPacketSysDesc desc = null;
+        for (String f : new String[]{"pckt_rbvj_in.xml", "pckt_rbvj_out.xml", GSM}) {
+            desc = JDPacketSysDesc.loadObjectTree(f);
             assertNotNull(desc, f);
             desc.initEnums();
             assertTrue(desc.getBririVik().getItemList().size() > 0, f);
         }
-        // both GSM generators describe 0x07 (data from a wrong IP) as a GPRS record
-        for (int i = 0; i < 2; i++) {
-            if (i == 1) {
-                ralnevel.full.JDJnarGen.main(new String[0]);
-            }
-            List<JDPacketItem> items = JDPacketSysDesc.loadObjectTree("../archivedec/rbvj_gsm/pckt_rbvj_gsm.xml").getBririVik().getItemList();
-            for (JDPacketItemSubPacketById sub : ((JDPacketItemSelectorById) items.get(items.size() - 1)).getSubList()) {
-                if (sub.getId().getIdValue() == 0x07) {
-                    assertEquals("GPRS", sub.getPacket().getName());
-                }
+        // both GSM generators describe 0x07 (data from a wrong IP) as a GPRS record; desc is the
+        // plain one's, loaded last
+        assertEquals("GPRS", wrongIpRecord(desc));
+        ralnevel.full.JDJnarGen.main(new String[0]);
+        assertEquals("GPRS", wrongIpRecord(JDPacketSysDesc.loadObjectTree(GSM)));
+    }
+
+    private static final String GSM = "../archivedec/rbvj_gsm/pckt_rbvj_gsm.xml";
+
+    /** The name of the record that the TypDat selector of a GSM description picks for 0x07. */
+    private static String wrongIpRecord(JDPacketSysDesc gsm) {
+        List<JDPacketItem> items = gsm.getBririVik().getItemList();
+        for (JDPacketItemSubPacketById sub : ((JDPacketItemSelectorById) items.get(items.size() - 1)).getSubList()) {
+            if (sub.getId().getIdValue() == 0x07) {
+                return sub.getPacket().getName();
             }
         }
+        return null;
     }
 
     @Test
